@@ -1,0 +1,45 @@
+package com.company.chaozhiyang.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.common.XCRoundRectImageView;
+
+/**
+ * Binding helper that fills the holder's two text views and its rounded image view from the item
+ * layout and clears them on unbind.
+ */
+public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LiveAdapter.ViewHolder target;
+
+  @UiThread
+  public LiveAdapter$ViewHolder_ViewBinding(LiveAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.textView = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view, "field 'textView'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view_2, "field 'textView2'", TextView.class);
+    // The view with this id must be an XCRoundRectImageView, not a plain ImageView, or the lookup
+    // throws.
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.short_vod_image, "field 'imageView'", XCRoundRectImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LiveAdapter.ViewHolder target = this.target;
+    // A second unbind call throws, because target is nulled on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView = null;
+    target.textView2 = null;
+    target.imageView = null;
+  }
+}

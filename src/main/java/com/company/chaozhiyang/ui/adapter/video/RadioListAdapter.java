@@ -1,0 +1,96 @@
+package com.company.chaozhiyang.ui.adapter.video;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.common.MyRecyclerViewAdapter;
+import com.company.chaozhiyang.common.XCRoundRectImageView;
+import com.company.chaozhiyang.http.bean.liveListRes;
+import com.company.chaozhiyang.http.bean.tvListRes;
+
+/**
+ * Adapter for the radio list, backed by either a liveListRes or a tvListRes.
+ */
+public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAdapter.ViewHolder> {
+
+    public TextView radio_textview;
+    public XCRoundRectImageView radiolist_image;
+    public boolean ischeck=false;
+    public liveListRes mData;
+    public tvListRes mData2;
+
+    public RadioListAdapter(Context context, liveListRes data) {
+        super(context);
+        mData = data;
+    }
+
+    /**
+     * Backs the list with tvListRes entries, the only source onBindViewHolder renders.
+     */
+    public RadioListAdapter(Context context, tvListRes data) {
+        super(context);
+        mData2 = data;
+    }
+
+
+
+    /**
+     * The count comes from mData when it is set, otherwise from mData2, which must then be
+     * non-null.
+     */
+    @Override
+    public int getItemCount() {
+        return mData!=null?mData.size():mData2.size()  ;
+    }
+
+
+
+    public void isIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RadioListAdapter.ViewHolder(parent, R.layout.item_radiolist);
+    }
+
+
+
+    /**
+     * Only mData2 rows get a title and image; with mData the rows are counted but left as
+     * inflated. The image URL is loaded as given, with no host prefix.
+     */
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        if (mData2!=null){
+
+            radio_textview.setText(mData2.get(position).getTitle());
+
+            Glide.with(getContext())
+                    .load(mData2.get(position).getImages())
+                    .placeholder(R.mipmap.icon_error_nerwork)
+                    .into(radiolist_image)
+            ;
+
+        }
+
+    }
+
+    class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        ViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
+            radio_textview=itemView.findViewById(R.id.radiolist_textview);
+            radiolist_image=itemView.findViewById(R.id.radiolist_image);
+
+        }
+
+
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.company.chaozhiyang.ui.adapter.video;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.common.MyRecyclerViewAdapter;
+import com.company.chaozhiyang.http.bean.vodListRes;
+import com.company.chaozhiyang.http.bean.vodmoreListRes;
+
+/**
+ * Adapter for the video list, backed by a vodListRes (title and image rows) or a vodmoreListRes
+ * (image-only rows). Both row styles share item_videolist.
+ */
+public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAdapter.ViewHolder> {
+
+    public TextView collect_textview;
+    public ImageView collect_image;
+    public ImageView videomorelist_image;
+    public LinearLayout videolist_li;
+    public LinearLayout videomorelist_li;
+    public boolean ischeck=false;
+    public vodListRes mData;
+    public vodmoreListRes mData2;
+
+    public VideoListAdapter( Context context,vodListRes data) {
+        super(context);
+        mData = data;
+    }
+    public VideoListAdapter( Context context,vodmoreListRes data) {
+        super(context);
+        mData2 = data;
+    }
+
+    /**
+     * The count comes from mData if set, otherwise from mData2, which must then be non-null.
+     */
+    @Override
+    public int getItemCount() {
+        return mData!=null?mData.size():mData2.size()  ;
+    }
+
+
+
+    public void isIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoListAdapter.ViewHolder(parent, R.layout.item_videolist);
+    }
+
+
+
+    /**
+     * Each branch hides the other style's container. Neither restores its own visibility, so the
+     * row shows the style of the source in use.
+     */
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        if (mData!=null){
+            videomorelist_li.setVisibility(View.GONE);
+            collect_textview.setText(mData.get(position).getTitle());
+            Glide.with(getContext())
+                    .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
+                    .placeholder(R.mipmap.icon_error_nerwork)
+                    .into(collect_image)
+            ;
+        }else {
+            // Image-only style: only the image is loaded and no title is set.
+            videolist_li.setVisibility(View.GONE);
+            Glide.with(getContext())
+                    .load("https://api.tvportal.example/"+mData2.get(position).getWebimg())
+                    .placeholder(R.mipmap.icon_error_nerwork)
+                    .into(videomorelist_image)
+            ;
+
+        }
+
+    }
+
+    class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        ViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
+            collect_textview=itemView.findViewById(R.id.videolist_textview);
+            videomorelist_li=itemView.findViewById(R.id.videomorelist_li);
+            videolist_li=itemView.findViewById(R.id.videolist_li);
+            videomorelist_image=itemView.findViewById(R.id.videomorelist_image);
+            collect_image=itemView.findViewById(R.id.videolist_image);
+        }
+
+
+
+    }
+}
