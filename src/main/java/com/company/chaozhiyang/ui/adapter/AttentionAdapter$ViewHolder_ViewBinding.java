@@ -18,9 +18,9 @@ public class AttentionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AttentionAdapter$ViewHolder_ViewBinding(AttentionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mImage = Utils.findRequiredViewAsType(source, R.id_2.attentionImage, "field 'mImage'", ImageView.class);
-    target.mTxTitle = Utils.findRequiredViewAsType(source, R.id_2.attentionTitle, "field 'mTxTitle'", TextView.class);
-    target.mTxTime = Utils.findRequiredViewAsType(source, R.id_2.attentionTime, "field 'mTxTime'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.attentionImage, "field 'mImage'", ImageView.class);
+    target.mTxTitle = Utils.findRequiredViewAsType(source, R.id.attentionTitle, "field 'mTxTitle'", TextView.class);
+    target.mTxTime = Utils.findRequiredViewAsType(source, R.id.attentionTime, "field 'mTxTime'", TextView.class);
   }
 
   @Override

@@ -76,11 +76,11 @@ public class AttentionAdapter extends MyRecyclerViewAdapter<AttentionItem, Atten
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
-        @BindView(R.id_2.attentionImage)
+        @BindView(R.id.attentionImage)
         ImageView mImage;
-        @BindView(R.id_2.attentionTitle)
+        @BindView(R.id.attentionTitle)
         TextView mTxTitle;
-        @BindView(R.id_2.attentionTime)
+        @BindView(R.id.attentionTime)
         TextView mTxTime;
 
         ViewHolder(ViewGroup parent, int layoutId) {

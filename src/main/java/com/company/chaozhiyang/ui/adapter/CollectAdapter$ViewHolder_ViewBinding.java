@@ -17,9 +17,9 @@ public class CollectAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Lookups follow the field order of the binding, not declaration order; each one is required.
-    target.collect_textview = Utils.findRequiredViewAsType(source, R.id_2.collect_textview, "field 'collect_textview'", TextView.class);
-    target.collect_cb = Utils.findRequiredViewAsType(source, R.id_2.collect_cb, "field 'collect_cb'", CheckBox.class);
-    target.collect_image = Utils.findRequiredViewAsType(source, R.id_2.collect_image, "field 'collect_image'", ImageView.class);
+    target.collect_textview = Utils.findRequiredViewAsType(source, R.id.collect_textview, "field 'collect_textview'", TextView.class);
+    target.collect_cb = Utils.findRequiredViewAsType(source, R.id.collect_cb, "field 'collect_cb'", CheckBox.class);
+    target.collect_image = Utils.findRequiredViewAsType(source, R.id.collect_image, "field 'collect_image'", ImageView.class);
   }
 
   @Override

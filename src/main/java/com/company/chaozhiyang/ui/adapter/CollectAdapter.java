@@ -102,11 +102,11 @@ public class CollectAdapter extends MyRecyclerViewAdapter<MyfavRes, CollectAdapt
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
-        @BindView(R.id_2.collect_cb)
+        @BindView(R.id.collect_cb)
         CheckBox collect_cb;
-        @BindView(R.id_2.collect_image)
+        @BindView(R.id.collect_image)
         ImageView collect_image;
-        @BindView(R.id_2.collect_textview)
+        @BindView(R.id.collect_textview)
         TextView collect_textview;
 
         ViewHolder(ViewGroup parent, int layoutId) {

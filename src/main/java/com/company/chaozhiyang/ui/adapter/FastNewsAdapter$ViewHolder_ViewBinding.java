@@ -17,9 +17,9 @@ public class FastNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // All three views are required, so each layout this holder is built from must contain every
     // ID, including the time and image views.
-    target.mTechView = Utils.findRequiredViewAsType(source, R.id_2.fastNewTextView, "field 'mTechView'", TextView.class);
-    target.mTechViewTime = Utils.findRequiredViewAsType(source, R.id_2.fastNewTextQuickTime, "field 'mTechViewTime'", TextView.class);
-    target.mTechViewImg = Utils.findRequiredViewAsType(source, R.id_2.fastNewQuickImage, "field 'mTechViewImg'", ImageView.class);
+    target.mTechView = Utils.findRequiredViewAsType(source, R.id.fastNewTextView, "field 'mTechView'", TextView.class);
+    target.mTechViewTime = Utils.findRequiredViewAsType(source, R.id.fastNewTextQuickTime, "field 'mTechViewTime'", TextView.class);
+    target.mTechViewImg = Utils.findRequiredViewAsType(source, R.id.fastNewQuickImage, "field 'mTechViewImg'", ImageView.class);
   }
 
   @Override

@@ -122,11 +122,11 @@ public class FastNewsAdapter extends MyRecyclerViewAdapter<FasNewsItem, FastNews
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
-        @BindView(R.id_2.fastNewTextView)
+        @BindView(R.id.fastNewTextView)
         TextView mTechView;
-        @BindView(R.id_2.fastNewTextQuickTime)
+        @BindView(R.id.fastNewTextQuickTime)
         TextView mTechViewTime;
-        @BindView(R.id_2.fastNewQuickImage)
+        @BindView(R.id.fastNewQuickImage)
         ImageView mTechViewImg;
 
         ViewHolder(ViewGroup parent, int layoutId) {

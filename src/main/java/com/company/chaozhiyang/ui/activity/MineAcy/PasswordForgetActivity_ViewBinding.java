@@ -32,12 +32,12 @@ public class PasswordForgetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneView = Utils.findRequiredViewAsType(source, R.id_2.et_password_forget_phone, "field 'mPhoneView'", EditText.class);
-    target.mCodeView = Utils.findRequiredViewAsType(source, R.id_2.et_password_forget_code, "field 'mCodeView'", EditText.class);
-    target.et_password_reset_password1 = Utils.findRequiredViewAsType(source, R.id_2.et_password_reset_password1, "field 'et_password_reset_password1'", EditText.class);
+    target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.et_password_forget_phone, "field 'mPhoneView'", EditText.class);
+    target.mCodeView = Utils.findRequiredViewAsType(source, R.id.et_password_forget_code, "field 'mCodeView'", EditText.class);
+    target.et_password_reset_password1 = Utils.findRequiredViewAsType(source, R.id.et_password_reset_password1, "field 'et_password_reset_password1'", EditText.class);
     // A missing view or wrong type throws at bind time instead of failing later on first use.
-    view = Utils.findRequiredView(source, R.id_2.cv_password_forget_countdown, "field 'mCountdownView' and method 'onClick'");
-    target.mCountdownView = Utils.castView(view, R.id_2.cv_password_forget_countdown, "field 'mCountdownView'", CountdownView.class);
+    view = Utils.findRequiredView(source, R.id.cv_password_forget_countdown, "field 'mCountdownView' and method 'onClick'");
+    target.mCountdownView = Utils.castView(view, R.id.cv_password_forget_countdown, "field 'mCountdownView'", CountdownView.class);
     countdownView = view;
     // The debouncing listener drops a second tap that arrives within the same frame, so one tap
     // yields one onClick call.
@@ -47,8 +47,8 @@ public class PasswordForgetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_password_forget_commit, "field 'mCommitView' and method 'onClick'");
-    target.mCommitView = Utils.castView(view, R.id_2.btn_password_forget_commit, "field 'mCommitView'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_password_forget_commit, "field 'mCommitView' and method 'onClick'");
+    target.mCommitView = Utils.castView(view, R.id.btn_password_forget_commit, "field 'mCommitView'", Button.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

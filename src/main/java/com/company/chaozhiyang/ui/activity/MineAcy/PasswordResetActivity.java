@@ -32,13 +32,13 @@ import com.google.gson.Gson;
  */
 public class PasswordResetActivity extends MyActivity implements LoginBlock.View {
 
-    @BindView(R.id_2.et_password_reset_oldpassword)
+    @BindView(R.id.et_password_reset_oldpassword)
     EditText mOldpassword;
-    @BindView(R.id_2.et_password_reset_newpassword)
+    @BindView(R.id.et_password_reset_newpassword)
     EditText mNewpassword;
-    @BindView(R.id_2.et_password_reset_newpassword2)
+    @BindView(R.id.et_password_reset_newpassword2)
     EditText mNewpassword2;
-    @BindView(R.id_2.btn_password_reset_commit)
+    @BindView(R.id.btn_password_reset_commit)
     Button mCommitView;
     private InputTextHelper mInputTextHelper;
     ACache aCache;
@@ -51,7 +51,7 @@ public class PasswordResetActivity extends MyActivity implements LoginBlock.View
 
     @Override
     protected int getTitleId() {
-        return R.id_2.tb_password_reset_title;
+        return R.id.tb_password_reset_title;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class PasswordResetActivity extends MyActivity implements LoginBlock.View
      * Runs only for the commit button; the button is enabled by InputTextHelper only after all
      * three password fields have input.
      */
-    @OnClick(R.id_2.btn_password_reset_commit)
+    @OnClick(R.id.btn_password_reset_commit)
     public void onClick(View view) {
-        if (view.getId() == R.id_2.btn_password_reset_commit) {
+        if (view.getId() == R.id.btn_password_reset_commit) {
             // 两次密码输入的不一致
             if (!mNewpassword.getText().toString().equals(mNewpassword2.getText().toString())) {
                 toast(getString(R.string.two_password_input_error));

@@ -27,13 +27,13 @@ public class PasswordResetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mOldpassword = Utils.findRequiredViewAsType(source, R.id_2.et_password_reset_oldpassword, "field 'mOldpassword'", EditText.class);
-    target.mNewpassword = Utils.findRequiredViewAsType(source, R.id_2.et_password_reset_newpassword, "field 'mNewpassword'", EditText.class);
-    target.mNewpassword2 = Utils.findRequiredViewAsType(source, R.id_2.et_password_reset_newpassword2, "field 'mNewpassword2'", EditText.class);
+    target.mOldpassword = Utils.findRequiredViewAsType(source, R.id.et_password_reset_oldpassword, "field 'mOldpassword'", EditText.class);
+    target.mNewpassword = Utils.findRequiredViewAsType(source, R.id.et_password_reset_newpassword, "field 'mNewpassword'", EditText.class);
+    target.mNewpassword2 = Utils.findRequiredViewAsType(source, R.id.et_password_reset_newpassword2, "field 'mNewpassword2'", EditText.class);
     // A missing commit button or non-Button view throws immediately with the field name in the
     // message.
-    view = Utils.findRequiredView(source, R.id_2.btn_password_reset_commit, "field 'mCommitView' and method 'onClick'");
-    target.mCommitView = Utils.castView(view, R.id_2.btn_password_reset_commit, "field 'mCommitView'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_password_reset_commit, "field 'mCommitView' and method 'onClick'");
+    target.mCommitView = Utils.castView(view, R.id.btn_password_reset_commit, "field 'mCommitView'", Button.class);
     commitView = view;
     // Debounced so a double tap sends only one modify-password request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,11 +30,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class TvActivity extends MyActivity implements LoginBlock.View {
-    @BindView(R.id_2.rv_tvlist)
+    @BindView(R.id.rv_tvlist)
     RecyclerView rv_tvlist;
-    @BindView(R.id_2.tv_tvlist_refreshLayout)
+    @BindView(R.id.tv_tvlist_refreshLayout)
     SmartRefreshLayout tv_tvlist_refreshLayout;
-    @BindView(R.id_2.tb_tv_title)
+    @BindView(R.id.tb_tv_title)
     TitleBar tb_tv_title;
     public boolean ischeck = false;
     WaitDialog.Builder loadingDialog;
@@ -51,7 +51,7 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
 
     @Override
     protected int getTitleId() {
-        return R.id_2.tb_tv_title;
+        return R.id.tb_tv_title;
     }
 
     @Override
@@ -114,8 +114,8 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
             // The header is inflated for every response, but only the refresh branch attaches it;
             // on load-more it is dropped.
             View head = LayoutInflater.from(TvActivity.this).inflate(R.layout.head_layout, rv_tvlist, false);
-            TextView mJsView = (TextView) head.findViewById(R.id_2.tv_title);
-            TextView mRefView = (TextView) head.findViewById(R.id_2.tv_content);
+            TextView mJsView = (TextView) head.findViewById(R.id.tv_title);
+            TextView mRefView = (TextView) head.findViewById(R.id.tv_content);
             mJsView.setText(tvlivelistRes.getTitle ());
             mRefView.setText(tvlivelistRes.getContent ());
             // The loadMore flag is read when the response arrives, not when it was requested, so a

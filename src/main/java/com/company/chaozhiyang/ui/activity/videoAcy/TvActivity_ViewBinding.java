@@ -25,9 +25,9 @@ public class TvActivity_ViewBinding implements Unbinder {
   public TvActivity_ViewBinding(TvActivity target, View source) {
     this.target = target;
 
-    target.rv_tvlist = Utils.findRequiredViewAsType(source, R.id_2.rv_tvlist, "field 'rv_tvlist'", RecyclerView.class);
-    target.tv_tvlist_refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.tv_tvlist_refreshLayout, "field 'tv_tvlist_refreshLayout'", SmartRefreshLayout.class);
-    target.tb_tv_title = Utils.findRequiredViewAsType(source, R.id_2.tb_tv_title, "field 'tb_tv_title'", TitleBar.class);
+    target.rv_tvlist = Utils.findRequiredViewAsType(source, R.id.rv_tvlist, "field 'rv_tvlist'", RecyclerView.class);
+    target.tv_tvlist_refreshLayout = Utils.findRequiredViewAsType(source, R.id.tv_tvlist_refreshLayout, "field 'tv_tvlist_refreshLayout'", SmartRefreshLayout.class);
+    target.tb_tv_title = Utils.findRequiredViewAsType(source, R.id.tb_tv_title, "field 'tb_tv_title'", TitleBar.class);
   }
 
   @Override
