@@ -38,6 +38,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
     @BindView(R.id.live_rcy)
     RecyclerView video_rcy;
     Presenter presenter;
+    boolean loadMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -72,6 +73,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
                 // The load-more indicator is closed after a fixed 2000 ms delay, whatever happens
                 // to the request issued with true.
                 refreshlayout.finishLoadMore(2000);
+                loadMore = true;
                     presenter.liveList(true);
             }
         });
@@ -88,6 +90,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
      * initView.
      */
     private void GetLiveList() {
+        loadMore = false;
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
         presenter.liveList(false);
     }
@@ -97,7 +100,11 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
         // Only liveListRes is handled; any other result type reaching this view is ignored.
         if(bean instanceof liveListRes ){
             liveListRes res =(liveListRes)bean;
-            adapter.setData(res);
+            if (loadMore) {
+                adapter.addData(res);
+            } else {
+                adapter.setData(res);
+            }
         }
     }
 

@@ -99,13 +99,10 @@ public class ShortVodFragment extends MyLazyFragment<HomeActivity> implements Lo
     boolean loadMore = false;
 
     /**
-     * Builds a new Presenter each call, replacing the one from initView; isload is passed to
-     * shortVodList.
+     * Uses the Presenter from initView, whose page counter moves on with each load more; isload
+     * is passed to shortVodList.
      */
     public void GetData(boolean isload) {
-        Model model = new Model();
-        SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
-        presenter = new Presenter(model, this, schedulerProvider);
         presenter.shortVodList(isload);
     }
 

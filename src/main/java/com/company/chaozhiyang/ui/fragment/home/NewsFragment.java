@@ -82,11 +82,16 @@ public class NewsFragment extends MyLazyFragment<HomeActivity> implements LoginB
         mRefreshLayout.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getActivity())));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            loadMore = true;
+            presenter.list(type, true);
+        });
         // Loads the first page immediately instead of waiting for a pull gesture.
         onRefresh();
     }
 
     private void onRefresh() {
+        loadMore = false;
         // Only the exact value "list" selects the category-top request. Any other url, including
         // "", loads live-top instead.
         if (url.equals("list")) {
@@ -102,7 +107,11 @@ public class NewsFragment extends MyLazyFragment<HomeActivity> implements LoginB
         // closed only here and on failure, never after the top step.
         if (bean instanceof ListRes) {
             ListRes listRes = (ListRes) bean;
-            adapter.setData(listRes);
+            if (loadMore) {
+                adapter.addData(listRes);
+            } else {
+                adapter.setData(listRes);
+            }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
         } else if (bean instanceof ListTopRes) {

@@ -209,6 +209,7 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
         fingertipTitleTop = itemView8.findViewById(R.id.fingertipTitleTop);
         fastNewsRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         quickRcy.setLayoutManager(new LinearLayoutManager(getActivity())) ;
+        pilotRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());

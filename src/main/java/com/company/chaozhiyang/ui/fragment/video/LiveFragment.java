@@ -101,9 +101,7 @@ public class LiveFragment extends MyLazyFragment<CopyActivity> implements LoginB
      * The parameter shadows the field; only the field decides how the response is applied.
      */
     private void GetLiveList(boolean loadMore){
-       Model model = new Model();
-       SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
-       presenter = new Presenter(model,this,schedulerProvider);
+       // The Presenter from initView keeps its page counter, so each load more asks the next page.
        presenter.liveList(loadMore);
     }
 
