@@ -15,7 +15,7 @@ import com.company.chaozhiyang.dialog.WaitDialog;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.helper.ACacheString;
 import com.company.chaozhiyang.helper.InputTextHelper;
-import com.company.chaozhiyang.helper.Sha256;
+import com.company.chaozhiyang.Sha256;
 import com.company.chaozhiyang.http.ExceptionMsg.ApiException;
 import com.company.chaozhiyang.http.NetWorkManager;
 import com.company.chaozhiyang.http.bean.Modifypassword;
