@@ -1,0 +1,61 @@
+package com.company.chaozhiyang;
+
+import android.os.Looper;
+
+import com.company.chaozhiyang.http.NetWorkManager;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the stub API server (stubs/server) in-process, and waiting for Rx replies that
+ * arrive on Robolectric's paused main looper.
+ */
+public final class StubApi {
+    private static ApiServer server;
+
+    /**
+     * Starts the server once per test JVM on a free port, resets its state to stubs/data and points
+     * NetWorkManager at it (call it in @Before, after the Application has started).
+     */
+    public static synchronized ApiServer start() {
+        try {
+            if (server == null) {
+                server = new ApiServer(ApiServer.defaultDataDir()).start("127.0.0.1", 0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.reset();
+        NetWorkManager.getInstance().init(baseUrl());
+        return server;
+    }
+
+    public static String baseUrl() {
+        return "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    /** Runs the main looper until done is true; fails after 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no reply from the stub API server within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
