@@ -41,6 +41,7 @@ public final class WaitDialog {
         }
 
         public Builder setMessage(CharSequence text) {
+            mMessageView.setText(text);
             return this;
         }
 

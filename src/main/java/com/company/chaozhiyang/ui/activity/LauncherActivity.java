@@ -27,7 +27,7 @@ import com.company.chaozhiyang.permissions.OnPermission;
 import com.company.chaozhiyang.permissions.Permission;
 import com.company.chaozhiyang.permissions.XXPermissions;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.BarHide;
+import com.gyf.immersionbar.BarHide;
 
 import java.util.List;
 

@@ -1,0 +1,48 @@
+package com.company.chaozhiyang.other;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ *    desc   : EventBus 管理：默认总线的注册与注销；没有 @Subscribe 方法的对象不注册
+ */
+public final class EventBusManager {
+
+    private static boolean sInit;
+
+    public static synchronized void init() {
+        if (sInit) {
+            return;
+        }
+        sInit = true;
+        // MyEventBusIndex joins here (addIndex) once every subscriber it names compiles; until
+        // then EventBus finds the subscriber methods by reflection.
+        EventBus.builder().installDefaultEventBus();
+    }
+
+    public static void register(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            return;
+        }
+        try {
+            EventBus.getDefault().register(subscriber);
+        } catch (EventBusException e) {
+            // 没有订阅方法
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /**
+     * 占位订阅方法（MyEventBusIndex 里登记了它）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventBusManager manager) {
+    }
+}
