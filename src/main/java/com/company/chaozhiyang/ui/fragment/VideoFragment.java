@@ -14,13 +14,13 @@ import com.company.chaozhiyang.common.MyLazyFragment;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.helper.DarkThemeUtil;
 import com.company.chaozhiyang.http.bean.StyleRes;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 
-public class VideoFragment extends MyLazyFragment<CopyActivity> {
+public class VideoFragment extends MyLazyFragment<HomeActivity> {
 
     public static VideoFragment newInstance() {
         return new VideoFragment();

@@ -21,7 +21,7 @@ import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.SerrvAcy.BreakingActivity;
 import com.company.chaozhiyang.ui.activity.WebActivity;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 /**
  * Service entry screen. Each of the three actions requires a cached user id.
  */
-public class SerrvFragment extends MyLazyFragment<CopyActivity> implements LoginBlock.View {
+public class SerrvFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View {
 
     @BindView(R.id.serrv_layout)
     RelativeLayout serView;

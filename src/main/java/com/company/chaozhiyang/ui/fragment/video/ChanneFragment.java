@@ -19,7 +19,7 @@ import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.videoAcy.TvActivity;
 import com.company.chaozhiyang.ui.adapter.video.TvListAdapter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Fragment listing channels from channeindex; each row opens TvActivity with that row's Indexid.
  * Results arrive through the LoginBlock.View callbacks.
  */
-public class ChanneFragment extends MyLazyFragment<CopyActivity> implements LoginBlock.View{
+public class ChanneFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View{
     @BindView(R.id.channel_rcy)
     RecyclerView channe_rcy;
 

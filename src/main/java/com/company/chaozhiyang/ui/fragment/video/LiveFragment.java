@@ -14,7 +14,7 @@ import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.adapter.LiveAdapter;
 import com.company.chaozhiyang.ui.adapter.video.LiveListAdapter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -28,7 +28,7 @@ import java.util.Objects;
 /**
  * Paged live list: a pull refresh replaces the data, and a load-more appends the next page.
  */
-public class LiveFragment extends MyLazyFragment<CopyActivity> implements LoginBlock.View{
+public class LiveFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View{
     @BindView(R.id.short_live_refreshLayout)
     SmartRefreshLayout short_live_refreshLayout;
     @BindView(R.id.live_rcy)

@@ -18,7 +18,7 @@ import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.videoAcy.TvActivity;
 import com.company.chaozhiyang.ui.adapter.video.RadioListAdapter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Radio list fragment; it reuses tvListRes and opens TvActivity with the same extras as the TV
  * lists.
  */
-public class RadioFragment extends MyLazyFragment<CopyActivity> implements LoginBlock.View {
+public class RadioFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View {
 
     @BindView(R.id.radio_list_rcy)
     RecyclerView radio_list_rcy;

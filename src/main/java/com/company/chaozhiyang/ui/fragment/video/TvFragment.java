@@ -18,7 +18,7 @@ import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
-import com.company.chaozhiyang.ui.activity.CopyActivity;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.videoAcy.TvActivity;
 import com.company.chaozhiyang.ui.adapter.video.TvListAdapter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * TV index list; it shares fragment_channe and its view ids with ChanneFragment but loads tvindex.
  */
-public class TvFragment extends MyLazyFragment<CopyActivity> implements LoginBlock.View {
+public class TvFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View {
 
     @BindView(R.id.channel_rcy)
     RecyclerView tv_rcy;
