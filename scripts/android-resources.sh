@@ -29,6 +29,11 @@ for dir in "$aars"/*/; do
     [ -n "$package" ] && packages+=("$package")
 done
 
+# SmartRefreshLayout's AARs are built on the Support Library: point them at AndroidX (Jetifier's job).
+m2=${M2_REPO:-$HOME/.m2/repository}
+java -cp "$m2/org/ow2/asm/asm/9.11.1/asm-9.11.1.jar:$m2/org/ow2/asm/asm-commons/9.11.1/asm-commons-9.11.1.jar" \
+    "$base/scripts/Jetify.java" "$out/classes/com/scwang"
+
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
