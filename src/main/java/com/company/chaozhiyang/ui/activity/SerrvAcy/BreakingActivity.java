@@ -82,8 +82,8 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
     RequestHeader token;
     BaseDialog dialog;
     /**
-     * Server paths of uploaded images, in the order their uploads succeeded. Picking a slot again
-     * adds another entry rather than replacing the earlier one.
+     * Server paths of uploaded images, one per slot in slot order. Picking a slot again replaces
+     * that slot's entry.
      */
     ArrayList<String> piclist = new ArrayList<>();
     /**
@@ -135,7 +135,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
         if (bean instanceof HeadImgRes) {
             HeadImgRes headImgRes = (HeadImgRes) bean;
             if (picnum == 1) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -146,7 +146,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 // to slot 6.
                 image_upload_breaking2.setVisibility(View.VISIBLE);
             } else if (picnum == 2) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -155,7 +155,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                         .into(image_upload_breaking2);
                 image_upload_breaking3.setVisibility(View.VISIBLE);
             } else if (picnum == 3) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -165,7 +165,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 image_upload_breaking4.setVisibility(View.VISIBLE);
 
             } else if (picnum == 4) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -175,7 +175,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 image_upload_breaking5.setVisibility(View.VISIBLE);
 
             } else if (picnum == 5) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -185,7 +185,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 image_upload_breaking6.setVisibility(View.VISIBLE);
 
             } else if (picnum == 6) {
-                piclist.add(headImgRes.getUrl());
+                setPic(headImgRes.getUrl());
 
                 Glide.with(getActivity())
                         .load("https://api.media-app.example/" + headImgRes.getUrl())
@@ -205,6 +205,17 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                         .error(R.drawable.ic_hot)
                         .into(video_upload_breaking);
             }
+        }
+    }
+
+    /**
+     * Slots open one after another, so slot picnum is either already in piclist or the next one.
+     */
+    private void setPic(String url) {
+        if (picnum <= piclist.size()) {
+            piclist.set(picnum - 1, url);
+        } else {
+            piclist.add(url);
         }
     }
 
@@ -234,8 +245,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
 
 
     /**
-     * Builds and sends the contribution. The name argument is not sent; the cached Nickname goes
-     * in its place.
+     * Builds and sends the contribution, with the name typed in as its nickname.
      */
     public void uploadImage(String name, String phone, String content) {
         dialog = new WaitDialog.Builder(getActivity())
@@ -244,9 +254,8 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
 
         String Userid = aCache.getAsString("Userid");
-        String Nickname = aCache.getAsString("Nickname");
 
-        ContributePackage loginReqPackage = new ContributePackage(Userid, phone, Nickname, content, piclist, vodPath);
+        ContributePackage loginReqPackage = new ContributePackage(Userid, phone, name, content, piclist, vodPath);
         String cmdid = "app/contribute/add";
         String msgid = "1";
 

@@ -138,6 +138,11 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
     }
     @Override
     public void getDataFail(Throwable throwable) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        tv_tvlist_refreshLayout.finishRefresh();
+        tv_tvlist_refreshLayout.finishLoadMore();
         // The cast assumes every failure is an ApiException; any other Throwable throws
         // ClassCastException here.
         if(((ApiException) throwable).getDisplayMessage().contains("token错误")){

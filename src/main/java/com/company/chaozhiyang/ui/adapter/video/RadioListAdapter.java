@@ -16,8 +16,6 @@ import com.company.chaozhiyang.http.bean.tvListRes;
  */
 public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAdapter.ViewHolder> {
 
-    public TextView radio_textview;
-    public XCRoundRectImageView radiolist_image;
     public boolean ischeck=false;
     public liveListRes mData;
     public tvListRes mData2;
@@ -69,12 +67,12 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (mData2!=null){
 
-            radio_textview.setText(mData2.get(position).getTitle());
+            holder.radio_textview.setText(mData2.get(position).getTitle());
 
             Glide.with(getContext())
                     .load(mData2.get(position).getImages())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(radiolist_image)
+                    .into(holder.radiolist_image)
             ;
 
         }
@@ -82,6 +80,9 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView radio_textview;
+        XCRoundRectImageView radiolist_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);

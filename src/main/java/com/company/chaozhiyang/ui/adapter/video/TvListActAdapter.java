@@ -27,10 +27,7 @@ import org.json.JSONObject;
  */
 public class TvListActAdapter extends MyRecyclerViewAdapter<TvTlistItem, TvListActAdapter.ViewHolder> {
 
-    public TextView tvlist_textview;
     public TextView tv_content;
-    public TextView tvtime_textview;
-    public XCRoundRectImageView tvlist_image;
     public boolean ischeck=false;
     public LinearLayout rv_title;
     ACache aCache;
@@ -96,17 +93,21 @@ public class TvListActAdapter extends MyRecyclerViewAdapter<TvTlistItem, TvListA
             // Formatted in the device's default time zone and locale, e.g. 0 gives "1970-01-01
             // 00:00" in UTC.
             String serverTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date(time));
-            tvtime_textview.setText(""+serverTime);
-            tvlist_textview.setText(item.getTitle());
+            holder.tvtime_textview.setText(""+serverTime);
+            holder.tvlist_textview.setText(item.getTitle());
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+item.getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(tvlist_image)
+                    .into(holder.tvlist_image)
             ;
         }
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView tvlist_textview;
+        TextView tvtime_textview;
+        XCRoundRectImageView tvlist_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);

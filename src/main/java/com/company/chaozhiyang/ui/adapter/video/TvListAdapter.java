@@ -19,18 +19,8 @@ import com.company.chaozhiyang.http.bean.tvListRes;
  */
 public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.ViewHolder> {
 
-    public TextView tvlist_textview;
     public OnitemClick onitemClick;
 
-    public TextView TVlist_textview;
-    public TextView tv_title;
-    public TextView tv_content;
-    public XCRoundRectImageView tvlist_image;
-    public LinearLayout tvlist_li;
-    public LinearLayout tvlist_li2;
-    public LinearLayout rv_title;
-
-    public XCRoundRectImageView TVlist_image;
     public boolean ischeck=false;
     public tvListRes mData;
     public TvlivelistRes mData2;
@@ -84,30 +74,30 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Each mode hides the other mode's block because both live in one row layout.
         if (mData!=null){
-            tvlist_li2.setVisibility(View.GONE);
-            rv_title.setVisibility(View.GONE);
-            TVlist_textview.setText(mData.get(position).getTitle());
+            holder.tvlist_li2.setVisibility(View.GONE);
+            holder.rv_title.setVisibility(View.GONE);
+            holder.TVlist_textview.setText(mData.get(position).getTitle());
             Glide.with(getContext())
                     .load(mData.get(position).getImages())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(TVlist_image)
+                    .into(holder.TVlist_image)
             ;
         }else {
 
             // Only row 0 shows the title and content header. Other rows never hide rv_title in
             // this branch, so a recycled header row keeps it visible.
             if (position==0){
-                rv_title.setVisibility(View.VISIBLE);
-                tv_title.setText(mData2.getTitle());
-                tv_content.setText(mData2.getContent());
+                holder.rv_title.setVisibility(View.VISIBLE);
+                holder.tv_title.setText(mData2.getTitle());
+                holder.tv_content.setText(mData2.getContent());
             }
 
 
 
-            tvlist_li.setVisibility(View.GONE);
+            holder.tvlist_li.setVisibility(View.GONE);
             // The position is captured at bind time, so a later insert or move changes nothing
             // until the row is rebound.
-            tvlist_li2.setOnClickListener(new View.OnClickListener() {
+            holder.tvlist_li2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onitemClick!=null){
@@ -115,17 +105,27 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
                     }
                 }
             });
-            tvlist_textview.setText(mData2.getList().get(position).getTitle());
+            holder.tvlist_textview.setText(mData2.getList().get(position).getTitle());
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+mData2.getList().get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(tvlist_image)
+                    .into(holder.tvlist_image)
             ;
         }
     }
 
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView tvlist_textview;
+        TextView TVlist_textview;
+        TextView tv_title;
+        TextView tv_content;
+        XCRoundRectImageView tvlist_image;
+        LinearLayout tvlist_li;
+        LinearLayout tvlist_li2;
+        LinearLayout rv_title;
+        XCRoundRectImageView TVlist_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
@@ -137,6 +137,7 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
             tv_title=itemView.findViewById(R.id.tv_title);
             tv_content=itemView.findViewById(R.id.tv_content);
             rv_title=itemView.findViewById(R.id.rv_title);
+            tvlist_image=itemView.findViewById(R.id.tvlist_image);
         }
 
 
