@@ -104,7 +104,7 @@ public abstract class MyActivity extends AppCompatActivity
         }
     }
 
-    public Activity getActivity() {
+    public MyActivity getActivity() {
         return this;
     }
 
