@@ -136,7 +136,7 @@ public class MysubscribeActivity extends MyActivity implements LoginBlock.View {
                     intent.putExtra("Pubname",Pubname);
                     intent.putExtra("headimg",headimg);
                     intent.putExtra("indexid",indexid);
-                    intent.putExtra("type","guess");
+                    intent.putExtra("type","MysubResList");
                     startActivity(intent);
                 }
             });

@@ -130,7 +130,7 @@ public class SubListActivity extends MyActivity implements LoginBlock.View {
     @OnClick({R.id.btn_sublist})
     public void onClick(View view) {
         if (view.getId() == R.id.btn_sublist) {
-            if (TextUtils.isEmpty("Userid")) {
+            if (TextUtils.isEmpty(ACache.get(this).getAsString("Userid"))) {
                 toast("请先注册");
                 return;
             }
@@ -222,6 +222,7 @@ public class SubListActivity extends MyActivity implements LoginBlock.View {
             pageScrolled = false;
             ACache aCache = ACache.get(this);
             aCache.loginOut();
+            btn_sublist.setClickable(true);
         } else {
             // A successful subscribe/unsubscribe flips the button label and the next action
             if (((ApiException) t).getDisplayMessage().contains("操作成功") && pageScrolled) {

@@ -95,6 +95,10 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
         location_btn_submit = (RelativeLayout) findViewById(R.id.location_btn_submit);
         location_btn_submit.setOnClickListener(this);
         searchText.addTextChangedListener(this);// 添加文本输入框监听事件
+        searchText.setOnEditorActionListener((v, actionId, event) -> {
+            searchButton();// 键盘搜索键
+            return true;
+        });
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -215,6 +219,7 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
         // Trimmed, so whitespace-only input counts as empty: the cancel button and result list are
         // hidden, yet tips are still requested with the empty string.
         String newText = s.toString().trim();
+        keyWord = newText;
         if (newText.length() == 0) {
             cancle_button.setVisibility(View.GONE);
             LocationRecycleView.setVisibility(View.INVISIBLE);
@@ -452,5 +457,6 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
             sb.append("错误信息:" + loc.getErrorInfo() + "\n");
             sb.append("错误描述:" + loc.getLocationDetail() + "\n");
         }
+        dingweiText.setText(sb.toString());
     }
 }

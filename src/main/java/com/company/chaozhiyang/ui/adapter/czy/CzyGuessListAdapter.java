@@ -21,7 +21,7 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
     public boolean ischeck = false;
     public OnItemClickListener mOnItemClickListener;
     /**
-     * These fields point at the views of the holder created last, not at the holder being bound.
+     * Set from each holder when it is created and again from the holder being bound.
      */
     public Button guess_subscribe;
     public ImageView guesslist_image;
@@ -56,8 +56,10 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
     @Override
     public void onBindViewHolder(CzyGuessListAdapter.ViewHolder holder, final int position) {
         if (mData != null) {
-            // Writes into the adapter-level views, i.e. those of the most recently created holder,
-            // rather than into the holder passed in.
+            // recycled holders are rebound without being recreated, so take the views from this holder
+            guess_subscribe = (Button) holder.itemView.findViewById(R.id.guess_subscribe);
+            guesslist_image = (ImageView) holder.itemView.findViewById(R.id.guesslist_image);
+            guesslist_textview = (TextView) holder.itemView.findViewById(R.id.guesslist_textview);
             guesslist_textview.setText(mData.get(position).getPubname());
             ImageLoader.loadCircleImage(guesslist_image, "https://api.newsapp.example/" + mData.get(position).getHeadimg());
             guesslist_image.setOnClickListener(new View.OnClickListener() {

@@ -41,6 +41,9 @@ public class CzynewsListAdapter extends MyRecyclerViewAdapter<String, CzynewsLis
     @Override
     public void onBindViewHolder(CzynewsListAdapter.ViewHolder holder, int position) {
         if (mData != null) {
+            // recycled holders are rebound without being recreated, so take the views from this holder
+            newslist_textview = (TextView) holder.itemView.findViewById(R.id.newslist_textview);
+            pub_newslist_textview = (TextView) holder.itemView.findViewById(R.id.pub_newslist_textview);
             newslist_textview.setText(mData.get(position).getTitle());
             pub_newslist_textview.setText(mData.get(position).getPubname());
             // Rows without a web image keep their space but hide the image, and reused rows must

@@ -37,7 +37,9 @@ public class CzysubListAdapter extends MyRecyclerViewAdapter<String, CzysubListA
     @Override
     public void onBindViewHolder(CzysubListAdapter.ViewHolder holder, final int position) {
         if (mData != null) {
-            // Uses the adapter-wide views set by the holder created last, not the holder argument.
+            // recycled holders are rebound without being recreated, so take the views from this holder
+            czy_sub_image = (ImageView) holder.itemView.findViewById(R.id.czy_sub_image);
+            czy_sub_textview = (TextView) holder.itemView.findViewById(R.id.czy_sub_textview);
             czy_sub_textview.setText(mData.get(position).getPubname());
             ImageLoader.loadCircleImage(czy_sub_image, "https://api.newsapp.example/" + mData.get(position).getHeadimg());
         }
