@@ -77,6 +77,15 @@ public final class ApiServer {
         return new Reply(code, msg);
     }
 
+    /** A reply sent as it is, without the envelope (the WeChat/QQ sign-in stand-ins' own format). */
+    public static final class Raw {
+        final JsonObject body;
+
+        public Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public final Gson gson = new Gson();
     private final Path dataDir;
     private final Path uploadDir;
@@ -276,8 +285,12 @@ public final class ApiServer {
             synchronized (this) {
                 data = route(ex);
             }
-            out = envelope(200, "成功");
-            out.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+            if (data instanceof Raw) {
+                out = ((Raw) data).body;
+            } else {
+                out = envelope(200, "成功");
+                out.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+            }
         } catch (Reply r) {
             out = envelope(r.code, r.getMessage());
         } catch (RuntimeException e) {

@@ -4,8 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static apiserver.ApiServer.DONE;
 import static apiserver.ApiServer.REFUSED;
@@ -15,7 +20,7 @@ import static apiserver.ApiServer.str;
 
 /**
  * Stub API server, publishers and WeChat/QQ area: publisher lists and news, subscriptions, and
- * the WeChat/QQ login and binding (the WeChat/QQ sign-in itself happens in their SDK stand-ins).
+ * the WeChat/QQ login and binding, and stand-ins of WeChat's and QQ's sign-in endpoints.
  * Publishers come from stubs/data/publishers.json.
  */
 final class PublisherApi {
@@ -73,6 +78,73 @@ final class PublisherApi {
         s.data("app/userinfo/bindqq", (p, u) -> bind(s, u, "qqopenid", str(p, "qqopenid"), "该QQ已绑定其他账号"));
         s.login("loginwechat", (p, u) -> thirdPartyLogin(s, p, "unionid"));
         s.login("loginqq", (p, u) -> thirdPartyLogin(s, p, "qqopenid"));
+
+        // Stand-ins of WeChat's and QQ's sign-in endpoints (NetWorkManager sends their hosts here
+        // in the debug setting); they answer in those services' own format, not the envelope. A
+        // code or token in, an id out: the same code / token always gives the same user.
+        s.get("/sns/oauth2/access_token", q -> {
+            String code = q.getOrDefault("code", "");
+            if (code.isEmpty() || !"authorization_code".equals(q.get("grant_type"))) {
+                return oauthError("errcode", 40029, "errmsg", "invalid code");
+            }
+            String openid = "o" + sha256("wechat:" + code).substring(0, 27);
+            String token = s.hex(16);
+            WX_TOKENS.put(token, openid);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            o.addProperty("expires_in", 7200);
+            o.addProperty("refresh_token", s.hex(16));
+            o.addProperty("openid", openid);
+            o.addProperty("scope", "snsapi_userinfo");
+            return new ApiServer.Raw(o);
+        });
+        s.get("/sns/userinfo", q -> {
+            String openid = q.getOrDefault("openid", "");
+            if (openid.isEmpty() || !openid.equals(WX_TOKENS.get(q.get("access_token")))) {
+                return oauthError("errcode", 40001, "errmsg", "invalid credential");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("openid", openid);
+            o.addProperty("nickname", "微信用户" + openid.substring(openid.length() - 4));
+            o.addProperty("sex", 0);
+            o.addProperty("province", "");
+            o.addProperty("city", "");
+            o.addProperty("country", "");
+            o.addProperty("headimgurl", "");
+            o.addProperty("unionid", "u" + sha256("unionid:" + openid).substring(0, 27));
+            return new ApiServer.Raw(o);
+        });
+        s.get("/oauth2.0/me", q -> {
+            String token = q.getOrDefault("access_token", "");
+            if (token.isEmpty()) {
+                return oauthError("error", 100016, "error_description", "access token check failed");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("openid", sha256("qq:" + token).substring(0, 32).toUpperCase());
+            return new ApiServer.Raw(o);
+        });
+    }
+
+    /** WeChat access token → openid, of the tokens handed out while running. */
+    private static final Map<String, String> WX_TOKENS = new HashMap<>();
+
+    private static ApiServer.Raw oauthError(String codeKey, int code, String msgKey, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty(codeKey, code);
+        o.addProperty(msgKey, msg);
+        return new ApiServer.Raw(o);
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonArray publishers(ApiServer s) {

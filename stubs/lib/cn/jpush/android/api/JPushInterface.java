@@ -8,6 +8,10 @@ import android.content.Context;
  */
 public class JPushInterface {
 
+    /** The broadcast a tapped notification arrives as, and the key of its extra JSON. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean sDebug;
 
     public static void setDebugMode(boolean debug) {
