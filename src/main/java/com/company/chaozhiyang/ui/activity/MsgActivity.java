@@ -71,6 +71,9 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
             }
         });
         message.setAdapter(msgAdapter);
+        // pull to refresh reloads page 1, load-more asks for the next page
+        message_refresh.setOnRefreshListener(refreshLayout -> GetCollect(1));
+        message_refresh.setOnLoadMoreListener(refreshLayout -> GetCollect(page));
     }
 
     @Override
@@ -100,6 +103,14 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
     @Override
     public void getDataSuccess(Object bean) {
         // The cast assumes every success result on this screen is a MymsgResList.
+        message_refresh.finishRefresh();
+        message_refresh.finishLoadMore();
+        if (page > 2) {
+            // a later page: appended to the list shown
+            mymsgRes.addAll((MymsgResList) bean);
+            msgAdapter.setData(mymsgRes);
+            return;
+        }
         mymsgRes = (MymsgResList) bean;
         if(!mymsgRes.isEmpty()){
             msgAdapter.setData(mymsgRes);

@@ -206,8 +206,9 @@ public class CollectActivity extends MyActivity implements LoginBlock.View {
                 aCache.loginOut();
                 finish();
             }else if(((ApiException) throwable).getDisplayMessage().contains("操作成功")){
-                // a successful delete arrives on this path; reload the list
+                // a successful delete arrives on this path; reload the list from page 1
                 toast(((ApiException) throwable).getDisplayMessage());
+                loadMore=false;
                 GetCollect();
             }
         }

@@ -160,9 +160,11 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
                 HistoryData.clearData(this);
                 initData();
                 historyAdapter.notifyDataSetChanged();
-                // Hides the delete bar after clearing all, but the title still says the list is in
-                // edit mode.
+                // Clearing all leaves edit mode: the delete bar hides and the title goes back to
+                // "编辑".
                 li_collect_del.setVisibility(View.GONE);
+                getTitleBar().setRightTitle("编辑");
+                ischeck=false;
 
                 break;
                 default:

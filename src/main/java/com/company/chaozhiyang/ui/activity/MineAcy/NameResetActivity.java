@@ -70,7 +70,7 @@ public class NameResetActivity extends MyActivity implements LoginBlock.View {
             case R.id.btn_name_reset_commit:
                 // An empty nickname is rejected on the device before any request is made.
                 if (TextUtils.isEmpty(et_name_reset.getText().toString())) {
-                    toast(getString(R.string.two_password_input_error));
+                    toast(getString(R.string.name_input_error));
                 } else {
                     Namerest(et_name_reset.getText().toString());
                 }

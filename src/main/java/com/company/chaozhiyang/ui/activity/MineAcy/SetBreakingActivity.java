@@ -64,8 +64,8 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
     @BindView(R.id.image_upload_setbreaking4)
     ImageView image_upload_setbreaking4;
     /**
-     * Next upload slot: 0 before any image, then 2, 3, 4. The value 1 is never used, so the first
-     * success jumps straight to 2. It is kept at 4 after the fourth slot is filled.
+     * The slot (1 to 4, the picker's request code) whose image is being uploaded; the upload's
+     * reply is placed there.
      */
     int picnum=0;
     Presenter presenter;
@@ -73,9 +73,8 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
     RequestHeader token;
 
     /**
-     * Server-relative paths of uploaded images, in upload order. Every upload success that reaches
-     * a slot branch appends here, so piclist can grow past four entries. It is sent as-is with the
-     * feedback.
+     * Server-relative paths of uploaded images, one per slot in slot order (a re-picked slot
+     * replaces its entry). It is sent as-is with the feedback.
      */
     ArrayList<String> piclist = new ArrayList<>();
     @Override
@@ -111,30 +110,25 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
         // feedback reply, is just logged.
         if(o instanceof  HeadImgRes){
             HeadImgRes headImgRes = (HeadImgRes)o;
-            // The slot is chosen from the upload count, not from which ImageView was tapped.
-            // Reselecting the first image when picnum is 2 still fills the second view and adds
-            // another entry.
-            if (picnum==0){
-                piclist.add(headImgRes.getUrl());
+            // The image goes to the slot that was tapped; a re-picked slot replaces its entry.
+            if (picnum - 1 < piclist.size()) {
+                piclist.remove(picnum - 1);
+            }
+            piclist.add(picnum - 1, headImgRes.getUrl());
+            if (picnum==1){
                 image_upload_setbreaking2.setVisibility(View.VISIBLE);
                 // The returned URL is relative, so it is prefixed with the API host before
                 // loading.
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking);
                 // This reveals the next empty view as the tap target for the following image.
-                picnum = 2;
             }else if (picnum==2){
-                picnum = 3;
-                piclist.add(headImgRes.getUrl());
                 image_upload_setbreaking3.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking2);
 
             }else if (picnum==3){
-                picnum = 4;
-                piclist.add(headImgRes.getUrl());
                 image_upload_setbreaking4.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking3);
             }else if (picnum==4){
-                piclist.add(headImgRes.getUrl());
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking4);
 
             }
@@ -248,14 +242,15 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
         if(resultCode != Activity.RESULT_OK){
             return;
         }
+        picnum = requestCode;
         switch (requestCode) {
             case 1:
                 // This assumes a non-null data Intent with a data URI when the result is OK.
                 Uri uri = Uri.parse(data.getDataString());
                 List<Uri> images = new ArrayList<>();
                 images.add(uri);
-                // The upload runs asynchronously. Placement happens in getDataSuccess according to
-                // picnum, not according to this request code.
+                // The upload runs asynchronously; getDataSuccess places it in slot picnum (this
+                // request code).
                 presenter.uploadFileUri2(getActivity(), new Gson().toJson(token), "multipart/form-data", images);
                 image_upload_setbreaking.setVisibility(View.VISIBLE);
                 break;
