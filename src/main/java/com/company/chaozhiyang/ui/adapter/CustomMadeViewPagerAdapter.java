@@ -21,7 +21,8 @@ public class CustomMadeViewPagerAdapter extends FragmentPagerAdapter {
     private final BaseFragmentAdapter<MyLazyFragment> mPages;
 
     public CustomMadeViewPagerAdapter(FragmentManager fm, String[] titles, BaseFragmentAdapter<MyLazyFragment> pages) {
-        super(fm);
+        // Only the page on screen is resumed, so each MyLazyFragment loads when first shown.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mTitles = titles;
         mPages = pages;
     }
