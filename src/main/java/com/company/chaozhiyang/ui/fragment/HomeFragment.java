@@ -91,6 +91,7 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
     String token;
     ArrayList<HomeCatalogResItem> catalogResItemArrayList;
     ArrayList<HomeCatalogResItem> catalogResAllItemArrayList;
+    String sortIndexId;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -100,14 +101,8 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
             // A null data or indexId, or a null catalog list, throws here and is swallowed, so the
             // catalog reload below still runs.
             try {
-                String indexId = data.getStringExtra("indexId");
-                // Every matching item moves the pager, so the last match wins. The index counts
-                // from the full catalog, not from the filtered tabs.
-                for (int i = 0; i < catalogResAllItemArrayList.size(); i++) {
-                    if (indexId.contains(catalogResAllItemArrayList.get(i).getTitle())){
-                        viewPager.setCurrentItem(i,true);
-                    }
-                }
+                // The tapped tab's indexid; getListTop(list) opens it once the tabs are rebuilt.
+                sortIndexId = data.getStringExtra("indexId");
             }catch (Exception e){
 
             }
@@ -360,6 +355,13 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
                     startActivityForResult(intent,10011);
                 }
             });
+            // After SortActivity: lower tab i (of the rebuilt tabs) is page i+3.
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getIndexid().equals(sortIndexId)) {
+                    viewPager.setCurrentItem(i + 3);
+                }
+            }
+            sortIndexId = null;
         } catch (Exception e) {
 
         }
@@ -401,7 +403,7 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
         if (bean instanceof HomeCatalogRes) {
             HomeCatalogRes res = (HomeCatalogRes) bean;
             String str = ACache.get(getBindingActivity()).getAsString("catalog");
-            // Keeps the unfiltered catalog, which onActivityResult uses to look up positions.
+            // Keeps the unfiltered catalog.
             catalogResAllItemArrayList = res;
             List<String> catalog;
             // A saved "catalog" list of indexids filters the server items. Output keeps server
