@@ -103,7 +103,7 @@ public final class AppRun {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    public void start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
@@ -134,6 +134,22 @@ public final class AppRun {
             stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** The user leaves for another app (settings) and comes back: the top activity stops and restarts. */
+    public void returnFromOutside() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        step();
+    }
+
+    /** Closes every activity, as the system does when the task is removed. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 
     /** The dialog showing over the app, or null. */
