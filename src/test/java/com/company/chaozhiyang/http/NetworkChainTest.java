@@ -1,7 +1,5 @@
 package com.company.chaozhiyang.http;
 
-import android.app.Application;
-
 import com.company.chaozhiyang.Sha256;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.http.ExceptionMsg.ApiException;
@@ -28,14 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Presenter → Model → NetWorkManager → the in-process stub API server (no app start needed). */
+/** Presenter → Model → NetWorkManager → the in-process stub API server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkChainTest implements LoginBlock.View {
     private Object reply;
     private final Presenter presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
