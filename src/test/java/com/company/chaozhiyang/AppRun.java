@@ -11,12 +11,16 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,6 +45,8 @@ public final class AppRun {
     private ShadowActivity.PermissionsRequest answered;
 
     public static AppRun launch() {
+        // Frames (and so the splash animation) advance only with app time, as on a device.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -74,6 +80,7 @@ public final class AppRun {
     private void step() {
         Activity top = current();
         if (top != null) {
+            animate(top.getWindow().getDecorView());
             ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
             if (request != null && request != answered) {
                 answered = request;
@@ -102,12 +109,29 @@ public final class AppRun {
         }
     }
 
+    /** The display's part: a frame for each running view animation (the splash) at app time. */
+    private static void animate(View view) {
+        Animation animation = view.getAnimation();
+        if (animation != null && !animation.hasEnded()) {
+            animation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                animate(group.getChildAt(i));
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public void start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
-            external.add(intent);
+            // The system's permission dialog is answered in step().
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                external.add(intent);
+            }
             return;
         }
         Class<? extends Activity> cls;
