@@ -1,0 +1,54 @@
+package com.company.chaozhiyang.issue8;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.ui.activity.map.PoiKeywordSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J36: the POI screen opens, takes a keyword, searches with AMap, and AMap's error (its servers
+ * can't be reached here) comes back through the screen's own handlers (slip 30).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoiSearchTest {
+
+    @Test
+    public void keywordSearchRunsAndAmapErrorsAreReported() {
+        PoiKeywordSearchActivity activity = Robolectric.buildActivity(PoiKeywordSearchActivity.class).setup().get();
+        AutoCompleteTextView keyWord = activity.findViewById(R.id.keyWord);
+        TextView tvReult = activity.findViewById(R.id.tvReult);
+        assertEquals("历史记录", tvReult.getText().toString());
+
+        keyWord.setText("天河城");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cancle_button).getVisibility());
+        keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索记录", tvReult.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // AMap answers onPoiSearched with an error code, which closes the search dialog
+        StubApi.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // a failed location fix, as AMap's client delivers it to the screen's listener
+        AMapLocation fix = new AMapLocation("");
+        fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        activity.onLocationChanged(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView dingwei = activity.findViewById(R.id.dingweiText);
+        assertTrue(dingwei.getText().toString(), dingwei.getText().toString().startsWith("定位失败\n错误码:12"));
+        assertTrue(activity.isFinishing());
+    }
+}
