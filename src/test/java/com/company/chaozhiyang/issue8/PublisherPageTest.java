@@ -1,0 +1,90 @@
+package com.company.chaozhiyang.issue8;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.company.chaozhiyang.AppRun;
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.helper.ACache;
+import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
+import com.company.chaozhiyang.ui.activity.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J34: a publisher's page lists its news; subscribe / unsubscribe flips the button (slip 15). */
+@RunWith(RobolectricTestRunner.class)
+public class PublisherPageTest {
+    private ApiServer server;
+    private final AppRun app = new AppRun();
+
+    @Before
+    public void setUp() {
+        server = StubApi.start();
+    }
+
+    private SubListActivity open(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubListActivity.class)
+                .putExtra("Pubname", "市融媒体中心").putExtra("headimg", "uploads/pub/p1.png")
+                .putExtra("indexid", "p1").putExtra("type", type);
+        app.start(intent);
+        return (SubListActivity) app.current();
+    }
+
+    @Test
+    public void listsNewsAndFlipsSubscription() {
+        Issue8.logIn(server);
+        SubListActivity page = open("MysubResList");
+        RecyclerView list = page.findViewById(R.id.czy_subnewslist_rcy);
+        Issue8.row(list, 3, 0);
+        assertEquals("市融媒体中心", ((TextView) page.findViewById(R.id.tv_sublist_name)).getText().toString());
+
+        Button button = page.findViewById(R.id.btn_sublist);
+        assertEquals("取消订阅", button.getText().toString());
+        button.performClick();
+        StubApi.await(() -> button.getText().toString().equals("订阅+"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(Issue8.subscribed(server, "p1"));
+        button.performClick();
+        StubApi.await(() -> button.getText().toString().equals("取消订阅"));
+        assertTrue(Issue8.subscribed(server, "p1"));
+
+        Issue8.row(list, 3, 0).performClick();
+        app.run(100);
+        assertTrue(app.current() instanceof WebActivity);
+        String url = app.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("http://www.newsapp.example/news/") && url.endsWith(".html"));
+    }
+
+    @Test
+    public void loggedOutIsAskedToRegisterAndStaleTokenLogsOut() {
+        SubListActivity page = open("guess");
+        Button button = page.findViewById(R.id.btn_sublist);
+        assertEquals("订阅+", button.getText().toString());
+        button.performClick();
+        assertEquals("请先注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(button.isClickable());
+        app.run(100);
+
+        Issue8.logIn(server);
+        server.endSessions(server.userById("1"));
+        button.performClick();
+        StubApi.await(() -> !ACache.get(page).isLogin());
+        assertTrue(button.isClickable());
+        assertEquals("订阅+", button.getText().toString());
+    }
+}
