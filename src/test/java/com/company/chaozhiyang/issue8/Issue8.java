@@ -1,14 +1,22 @@
 package com.company.chaozhiyang.issue8;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
+import com.company.chaozhiyang.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import apiserver.ApiServer;
 
@@ -27,6 +35,28 @@ final class Issue8 {
 
     static boolean subscribed(ApiServer server, String indexid) {
         return server.userById("1").getAsJsonArray("subscribe").toString().contains("\"" + indexid + "\"");
+    }
+
+    /**
+     * WeChat (not installed here) answers the app's last SendAuth request: an Intent to the app's
+     * wxapi.WXEntryActivity carrying the SendAuth.Resp with the request's state and this code.
+     */
+    static void weChatAuthorizes(String code) throws ReflectiveOperationException {
+        Field state = WXEntryActivity.Session.class.getDeclaredField("state");
+        state.setAccessible(true);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = (String) state.get(null);
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + com.company.chaozhiyang.wxapi.WXConstants.APP_ID;
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
     }
 
     /** Waits until the list shows count rows and they are laid out; gives row i's view. */
