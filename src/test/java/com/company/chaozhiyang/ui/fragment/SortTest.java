@@ -1,0 +1,54 @@
+package com.company.chaozhiyang.ui.fragment;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.helper.ACache;
+import com.company.chaozhiyang.ui.activity.SortActivity;
+import com.company.chaozhiyang.ui.fragment.home.NewsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: the tab cage opens SortActivity; delete and tap bring Home back on the new tab set. */
+public class SortTest extends HomeTabCase {
+
+    @Test
+    public void deleteAndTapRebuildHomeOnTheTappedTab() {
+        homeFragment().tabButton.performClick();
+        app.run(800);
+        SortActivity sort = (SortActivity) app.current();
+        RecyclerView list = sort.findViewById(R.id.rv_sort);
+        assertEquals(5, rows(list));
+
+        sort.getTitleBar().getRightView().performClick();   // 编辑
+        app.run(200);
+        list.getChildAt(2).findViewById(R.id.edit_delete).performClick();   // 国内
+        app.run(200);
+        assertEquals(4, rows(list));
+        assertEquals("[\"1\",\"2\",\"4\",\"5\"]", ACache.get(sort).getAsString("catalog"));
+        sort.getTitleBar().getRightView().performClick();   // 完成
+        app.run(200);
+        list.getChildAt(2).performClick();   // 视频, indexid 4
+        ShadowActivity shadow = shadowOf(sort);
+        assertEquals(10012, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("4", result.getStringExtra("indexId"));
+
+        app.run(300);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, shadow.getResultCode(), result);
+        app.run(1000);
+        HomeFragment homeFragment = homeFragment();
+        assertEquals(4, homeFragment.tabLayout.getTabCount());
+        assertEquals("视频", homeFragment.tabLayout.getTabAt(2).getText().toString());
+        assertEquals(2 + 3, homeFragment.viewPager.getCurrentItem());
+        assertEquals("4", field(page(5), "type"));
+        assertEquals(NewsFragment.class, page(5).getClass());
+    }
+}
