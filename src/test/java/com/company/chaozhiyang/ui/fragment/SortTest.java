@@ -1,6 +1,9 @@
 package com.company.chaozhiyang.ui.fragment;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +18,17 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the tab cage opens SortActivity; delete and tap bring Home back on the new tab set. */
+/** J8: the tab cage opens SortActivity; drag, delete and tap bring Home back on the new tab set. */
 public class SortTest extends HomeTabCase {
+
+    private static void touch(RecyclerView list, int action, View at) {
+        // A moving finger ends a little past the target's middle, as a drag does.
+        float x = at.getLeft() + at.getWidth() / (action == MotionEvent.ACTION_DOWN ? 2f : 4f);
+        float y = at.getTop() + at.getHeight() / 2f;
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+    }
 
     @Test
     public void deleteAndTapRebuildHomeOnTheTappedTab() {
@@ -26,15 +38,28 @@ public class SortTest extends HomeTabCase {
         RecyclerView list = sort.findViewById(R.id.rv_sort);
         assertEquals(5, rows(list));
 
+        // Long-press 视频 and drag it onto 本地's place.
+        View from = list.getChildAt(3);
+        View to = list.getChildAt(1);
+        touch(list, MotionEvent.ACTION_DOWN, from);
+        from.performLongClick();
+        for (int step = 1; step <= 4; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, to);
+            app.run(50);
+        }
+        touch(list, MotionEvent.ACTION_UP, to);
+        app.run(800);
+        assertEquals("[\"1\",\"4\",\"2\",\"3\",\"5\"]", ACache.get(sort).getAsString("catalog"));
+
         sort.getTitleBar().getRightView().performClick();   // 编辑
         app.run(200);
-        list.getChildAt(2).findViewById(R.id.edit_delete).performClick();   // 国内
+        list.getChildAt(3).findViewById(R.id.edit_delete).performClick();   // 国内
         app.run(200);
         assertEquals(4, rows(list));
-        assertEquals("[\"1\",\"2\",\"4\",\"5\"]", ACache.get(sort).getAsString("catalog"));
+        assertEquals("[\"1\",\"4\",\"2\",\"5\"]", ACache.get(sort).getAsString("catalog"));
         sort.getTitleBar().getRightView().performClick();   // 完成
         app.run(200);
-        list.getChildAt(2).performClick();   // 视频, indexid 4
+        list.getChildAt(1).performClick();   // 视频, indexid 4
         ShadowActivity shadow = shadowOf(sort);
         assertEquals(10012, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
