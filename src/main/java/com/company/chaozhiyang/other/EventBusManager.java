@@ -1,5 +1,7 @@
 package com.company.chaozhiyang.other;
 
+import com.company.chaozhiyang.MyEventBusIndex;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,9 +19,8 @@ public final class EventBusManager {
             return;
         }
         sInit = true;
-        // MyEventBusIndex joins here (addIndex) once every subscriber it names compiles; until
-        // then EventBus finds the subscriber methods by reflection.
-        EventBus.builder().installDefaultEventBus();
+        // The index lists the app's subscriber methods; classes not in it are found by reflection.
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
     }
 
     public static void register(Object subscriber) {
