@@ -120,7 +120,6 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
                 // The returned URL is relative, so it is prefixed with the API host before
                 // loading.
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking);
-                // This reveals the next empty view as the tap target for the following image.
             }else if (picnum==2){
                 image_upload_setbreaking3.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load("https://api.sample-host.example/"+headImgRes.getUrl()).placeholder(R.drawable.ic_hot) .error(R.drawable.ic_hot).into(image_upload_setbreaking2);
