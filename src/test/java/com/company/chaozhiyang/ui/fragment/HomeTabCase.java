@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import apiserver.ApiServer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -45,10 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class HomeTabCase {
     protected AppRun app;
     protected HomeActivity home;
+    protected ApiServer server;
 
     @Before
     public void startHome() {
-        StubApi.start();
+        server = StubApi.start();
         app = new AppRun();
         app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         app.run(1500);

@@ -11,6 +11,7 @@ import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.ui.activity.SortActivity;
 import com.company.chaozhiyang.ui.fragment.home.NewsFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,6 +33,12 @@ public class SortTest extends HomeTabCase {
 
     @Test
     public void deleteAndTapRebuildHomeOnTheTappedTab() {
+        // Signed in, so the order is stored on the server too.
+        JsonObject session = server.newSession(server.userById("1"));
+        ACache cache = ACache.get(home);
+        cache.put("token", session.get("token").getAsString());
+        cache.put("rndcode", session.get("rndcode").getAsString());
+        cache.put("Userid", "1");
         homeFragment().tabButton.performClick();
         app.run(800);
         SortActivity sort = (SortActivity) app.current();
@@ -66,6 +73,7 @@ public class SortTest extends HomeTabCase {
         assertEquals("4", result.getStringExtra("indexId"));
 
         app.run(300);
+        assertEquals("[\"1\",\"4\",\"2\",\"5\"]", server.userById("1").get("usercatalog").toString());
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(request.intent, shadow.getResultCode(), result);
         app.run(1000);
