@@ -109,8 +109,12 @@ public final class AppRun {
         }
     }
 
-    /** The display's part: a frame for each running view animation (the splash) at app time. */
+    /**
+     * The display's part: a frame at app time for each running view animation (the splash) and
+     * each scrolling view (a pager moving to the tab tapped).
+     */
     private static void animate(View view) {
+        view.computeScroll();
         Animation animation = view.getAnimation();
         if (animation != null && !animation.hasEnded()) {
             animation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
