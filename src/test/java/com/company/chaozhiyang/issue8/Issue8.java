@@ -14,14 +14,32 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import apiserver.ApiServer;
 
 /** Shared steps of issue 8's tests. */
 final class Issue8 {
+
+    /**
+     * Unregisters the screens that earlier tests in this JVM left on EventBus's default bus (it
+     * outlives each test's Application), so a WeChat event reaches only this test's screens.
+     */
+    static void forgetEarlierScreens() throws ReflectiveOperationException {
+        EventBus bus = EventBus.getDefault();
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(bus)).keySet())) {
+            if (subscriber instanceof android.app.Activity || subscriber instanceof androidx.fragment.app.Fragment) {
+                bus.unregister(subscriber);
+            }
+        }
+    }
 
     /** Caches a session of the stub server's user 1 (subscribed to p1 and p3) as a login does. */
     static void logIn(ApiServer server) {

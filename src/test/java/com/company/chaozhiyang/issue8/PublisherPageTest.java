@@ -14,6 +14,7 @@ import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
 import com.company.chaozhiyang.ui.activity.WebActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertTrue;
 public class PublisherPageTest {
     private ApiServer server;
     private final AppRun app = new AppRun();
+
+    @After
+    public void closeApp() {
+        app.closeAll();
+    }
 
     @Before
     public void setUp() {

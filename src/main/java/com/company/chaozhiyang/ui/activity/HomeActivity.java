@@ -41,6 +41,7 @@ import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
 import com.company.chaozhiyang.ui.dialog.UpdateDialog;
 import com.company.chaozhiyang.ui.fragment.HomeFragment;
 import com.company.chaozhiyang.ui.fragment.MineFragment;
+import com.company.chaozhiyang.ui.fragment.czy.CzyFragment;
 import com.company.chaozhiyang.ui.fragment.VideoFragment;
 import com.company.chaozhiyang.ui.fragment.serrv.SerrvFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -126,6 +127,7 @@ public class HomeActivity extends MyActivity
         mPagerAdapter.addFragment(VideoFragment.newInstance());
         mPagerAdapter.addFragment(SerrvFragment.newInstance());
         mPagerAdapter.addFragment(MineFragment.newInstance());
+        mPagerAdapter.addFragment(CzyFragment.newInstance());// 潮之阳号: the page after Mine (onNavigationItemSelected's "== 4")
         mViewPager.setAdapter(mPagerAdapter);
         // 限制页面数量
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());

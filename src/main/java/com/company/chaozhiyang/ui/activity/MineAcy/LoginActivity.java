@@ -19,11 +19,19 @@ import com.company.chaozhiyang.http.NetWorkManager;
 import com.company.chaozhiyang.http.bean.LoginPackage;
 import com.company.chaozhiyang.http.bean.LoginPwdReq;
 import com.company.chaozhiyang.http.bean.LoginRes;
+import com.company.chaozhiyang.http.bean.LoginWechatReq;
+import com.company.chaozhiyang.http.bean.LoginWxRes;
+import com.company.chaozhiyang.http.bean.WxAccessTokenRes;
+import com.company.chaozhiyang.http.bean.WxLoginPackage;
 import com.company.chaozhiyang.http.block.LoginBlock;
 import com.company.chaozhiyang.http.block.Model;
 import com.company.chaozhiyang.http.block.Presenter;
+import com.company.chaozhiyang.http.request.WXProfile;
 import com.company.chaozhiyang.http.schedulers.SchedulerProvider;
+import com.company.chaozhiyang.wxapi.WXConstants;
+import com.company.chaozhiyang.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -76,12 +84,20 @@ public class LoginActivity extends MyActivity implements LoginBlock.View {
         startActivity(RegisterActivity.class);
     }
 
-    @OnClick({R.id.btn_login_commit, R.id.tv_login_forget})
+    @OnClick({R.id.btn_login_commit, R.id.tv_login_forget, R.id.iv_login_wx})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_login_forget:
                 startActivity(PasswordForgetActivity.class);
                 break;
+            case R.id.iv_login_wx: {
+                // 微信登录: WeChat answers through wxapi.WXEntryActivity, which posts a LoginEvent
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = WXEntryActivity.Session.beginLoginSession();
+                WXConstants.getApi().sendReq(req);
+                break;
+            }
             case R.id.btn_login_commit:
                 if (mPhoneView.getText().toString().length() != 11) {
                     toast(getString(R.string.phone_input_error));
@@ -122,7 +138,32 @@ public class LoginActivity extends MyActivity implements LoginBlock.View {
             // the plain password: the launcher's auto-login hashes it again
             aCache.put("userpass", userpass);
             finish();
+        } else if (bean instanceof WxAccessTokenRes) {
+            WxAccessTokenRes token = (WxAccessTokenRes) bean;
+            presenter.getWXProfile(token.getAccess_token(), token.getOpenid());
+        } else if (bean instanceof WXProfile) {
+            loginWechat((WXProfile) bean);
+        } else if (bean instanceof LoginWxRes) {
+            LoginWxRes loginWxRes = (LoginWxRes) bean;
+            aCache.put("token", loginWxRes.getToken());
+            aCache.put("Nickname", loginWxRes.getNickname());
+            aCache.put("Userid", loginWxRes.getUserid());
+            aCache.put("headimg", loginWxRes.getHeadimg());
+            aCache.put("rndcode", loginWxRes.getRndcode());
+            aCache.put("phone", loginWxRes.getMobile());
+            finish();
         }
+    }
+
+    /**
+     * 微信登录: the WeChat profile's fields, signed like every other command.
+     */
+    private void loginWechat(WXProfile profile) {
+        String cmdId = "loginwechat", msgId = "1";
+        WxLoginPackage wxLoginPackage = new WxLoginPackage(profile.getCity(), profile.getHeadimgurl(),
+                profile.getNickname(), profile.getProvince(), profile.getSex(), 0, profile.getUnionId());
+        String sign = NetWorkManager.getSign(cmdId, msgId, new Gson().toJson(wxLoginPackage));
+        presenter.loginWechat(new LoginWechatReq(cmdId, msgId, wxLoginPackage, sign));
     }
 
     @Override
@@ -133,9 +174,12 @@ public class LoginActivity extends MyActivity implements LoginBlock.View {
     }
 
     /**
-     * 微信登录回调 (WeChat login: issue 8)
+     * 微信登录回调: WeChat's code → access token → profile → loginWechat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginEvent event) {
+        if ("WXEntryActivity".equals(event.getType())) {
+            presenter.getWXAccessToken(event.getCode());
+        }
     }
 }

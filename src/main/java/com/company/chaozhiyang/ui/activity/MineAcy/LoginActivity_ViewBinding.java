@@ -11,13 +11,15 @@ import butterknife.internal.Utils;
 import com.company.chaozhiyang.R;
 
 /**
- * Binds LoginActivity's fields; the commit button and the forgotten-password link go to onClick.
+ * Binds LoginActivity's fields; the commit button, the forgotten-password link and the WeChat
+ * button go to onClick.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
   private View commitView;
   private View forgetView;
+  private View wxView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,6 +48,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_login_wx, "method 'onClick'");
+    wxView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -62,5 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     commitView = null;
     forgetView.setOnClickListener(null);
     forgetView = null;
+    wxView.setOnClickListener(null);
+    wxView = null;
   }
 }
