@@ -11,6 +11,8 @@ import android.widget.EditText;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
+import com.company.chaozhiyang.ui.fragment.serrv.ServicesTabTest;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -60,11 +62,20 @@ public class BreakingActivityTest {
         cache.put("rndcode", session.get("rndcode").getAsString());
         cache.put("Userid", session.get("userid").getAsString());
         cache.put("Nickname", "潮友8000");
-        activity = Robolectric.buildActivity(BreakingActivity.class).setup().get();
+    }
+
+    private void open() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ServicesTabTest.services(home);
+        ServicesTabTest.tap(home, R.id.breaking_serrv);
+        Intent it = shadowOf(home).getNextStartedActivity();
+        assertEquals(BreakingActivity.class.getName(), it.getComponent().getClassName());
+        activity = Robolectric.buildActivity(BreakingActivity.class, it).setup().get();
     }
 
     @Test
     public void tipWithPhotosAndVideoIsStoredWithTheTypedName() throws Exception {
+        open();
         pick(R.id.image_upload_breaking, Intent.ACTION_GET_CONTENT, 1, png("a.png"));
         View slot3 = activity.findViewById(R.id.image_upload_breaking3);
         await(() -> activity.findViewById(R.id.image_upload_breaking2).getVisibility() == View.VISIBLE);
@@ -98,7 +109,8 @@ public class BreakingActivityTest {
     }
 
     @Test
-    public void phoneMustHaveElevenDigits() {
+    public void phoneMustHaveElevenDigits() throws InterruptedException {
+        open();
         String error = activity.getString(R.string.phone_input_error);
         fill("张三", "", "路口积水");
         click(R.id.btn_upload_breaking);

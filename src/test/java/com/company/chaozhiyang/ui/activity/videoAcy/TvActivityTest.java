@@ -43,7 +43,7 @@ public class TvActivityTest {
         StubApi.start();
     }
 
-    static TvActivity open(String indexid) {
+    public static TvActivity open(String indexid) {
         Context ctx = RuntimeEnvironment.getApplication();
         Intent it = new Intent(ctx, TvActivity.class).putExtra("Indexid", indexid).putExtra("Title", "潮之阳·视听");
         return Robolectric.buildActivity(TvActivity.class, it).setup().get();
@@ -69,7 +69,7 @@ public class TvActivityTest {
     }
 
     /** Header with the channel's title and content, ten recordings, more on load-more; a tap opens one. */
-    static void checkRecordings(TvActivity tv) throws InterruptedException {
+    public static void checkRecordings(TvActivity tv) throws InterruptedException {
         RecyclerView rv = tv.findViewById(R.id.rv_tvlist);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11 && rv.getChildCount() > 3);
         assertEquals("潮之阳·视听", tv.tb_tv_title.getTitle().toString());
@@ -111,7 +111,7 @@ public class TvActivityTest {
     }
 
     /** Runs the main looper, with its clock, until done is true; fails after 20 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
