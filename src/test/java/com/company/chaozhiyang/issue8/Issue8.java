@@ -43,7 +43,10 @@ final class Issue8 {
 
     /** Caches a session of the stub server's user 1 (subscribed to p1 and p3) as a login does. */
     static void logIn(ApiServer server) {
-        JsonObject session = server.newSession(server.userById("1"));
+        JsonObject session;
+        synchronized (server) {
+            session = server.newSession(server.userById("1"));
+        }
         ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("token", session.get("token").getAsString());
         cache.put("rndcode", session.get("rndcode").getAsString());
@@ -51,8 +54,11 @@ final class Issue8 {
         cache.put("Nickname", "潮友8000");
     }
 
+    /** Whether user 1 subscribes to indexid (read under the server's lock: it runs on its own thread). */
     static boolean subscribed(ApiServer server, String indexid) {
-        return server.userById("1").getAsJsonArray("subscribe").toString().contains("\"" + indexid + "\"");
+        synchronized (server) {
+            return server.userById("1").getAsJsonArray("subscribe").toString().contains("\"" + indexid + "\"");
+        }
     }
 
     /**
@@ -75,6 +81,13 @@ final class Issue8 {
         args.content = "weixin://sendresp?appid=" + com.company.chaozhiyang.wxapi.WXConstants.APP_ID;
         args.bundle = bundle;
         MMessageActV2.send(app, args);
+    }
+
+    /** Whether user 1 has a WeChat unionid / QQ openid bound. */
+    static boolean bound(ApiServer server, String field) {
+        synchronized (server) {
+            return !ApiServer.str(server.userById("1"), field).isEmpty();
+        }
     }
 
     /** Waits until the list shows count rows and they are laid out; gives row i's view. */

@@ -87,7 +87,9 @@ public class PublisherPageTest {
         app.run(100);
 
         Issue8.logIn(server);
-        server.endSessions(server.userById("1"));
+        synchronized (server) {
+            server.endSessions(server.userById("1"));
+        }
         button.performClick();
         StubApi.await(() -> !ACache.get(page).isLogin());
         assertTrue(button.isClickable());

@@ -1,0 +1,118 @@
+package com.company.chaozhiyang.issue8;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.company.chaozhiyang.AppRun;
+import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.ui.activity.HomeActivity;
+import com.company.chaozhiyang.ui.activity.MineAcy.MysubscribeActivity;
+import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
+import com.company.chaozhiyang.ui.fragment.czy.CzyFragment;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J35: the publisher hub, HomeActivity's page after Mine: public lists logged out; guess, my
+ * subscriptions and my feed logged in; rows bound from their own holders (slip 27).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublisherHubTest {
+    private ApiServer server;
+    private final AppRun app = new AppRun();
+
+    @After
+    public void closeApp() {
+        app.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        server = StubApi.start();
+    }
+
+    /** Opens Home and swipes past Mine to the hub; gives the hub's view. */
+    private View openHub() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        app.run(200);
+        HomeActivity home = (HomeActivity) app.current();
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(4, false);
+        app.run(100);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CzyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no CzyFragment in HomeActivity");
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutShowsPublicListsAndRowsMatchAfterScrolling() {
+        View hub = openHub();
+        assertEquals(View.GONE, hub.findViewById(R.id.czy_sub_rcy_linear_layout).getVisibility());
+        RecyclerView pubs = hub.findViewById(R.id.czy_guess_rcy);
+        Issue8.row(pubs, 4, 0);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility());
+        RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
+        assertEquals("全市重点项目建设加速推进", text(Issue8.row(news, 10, 0), R.id.newslist_textview));
+
+        // scrolling the publishers rebinds recycled rows: each row shows its own publisher
+        String[] names = {"市融媒体中心", "市交警支队", "市气象台", "市文旅局"};
+        pubs.scrollBy(2000, 0);
+        app.run(50);
+        for (int i = 0; i < pubs.getChildCount(); i++) {
+            View row = pubs.getChildAt(i);
+            assertEquals(names[pubs.getChildAdapterPosition(row)], text(row, R.id.guesslist_textview));
+        }
+    }
+
+    @Test
+    public void loggedInShowsGuessSubscriptionsAndFeed() {
+        Issue8.logIn(server);
+        View hub = openHub();
+        RecyclerView guess = hub.findViewById(R.id.czy_guess_rcy);
+        View first = Issue8.row(guess, 2, 0);
+        assertEquals("市交警支队", text(first, R.id.guesslist_textview));
+        assertEquals("市文旅局", text(guess.getChildAt(1), R.id.guesslist_textview));
+        RecyclerView subs = hub.findViewById(R.id.czy_sub_rcy);
+        assertEquals("市融媒体中心", text(Issue8.row(subs, 2, 0), R.id.czy_sub_textview));
+        assertEquals("市气象台", text(subs.getChildAt(1), R.id.czy_sub_textview));
+        Issue8.row(hub.<RecyclerView>findViewById(R.id.czy_mynewslist_rcy), 6, 0);
+
+        // subscribe to a guessed publisher: the guess list is asked again without it
+        first.findViewById(R.id.guess_subscribe).performClick();
+        StubApi.await(() -> Issue8.subscribed(server, "p2"));
+        assertEquals("市文旅局", text(Issue8.row(guess, 1, 0), R.id.guesslist_textview));
+
+        subs.getChildAt(0).performClick();
+        app.run(100);
+        SubListActivity page = (SubListActivity) app.current();
+        assertEquals("MysubResList", page.getIntent().getStringExtra("type"));
+        page.finish();
+        app.run(100);
+
+        hub.findViewById(R.id.czy_sub_textview).performClick();
+        app.run(100);
+        assertTrue(app.current() instanceof MysubscribeActivity);
+    }
+}
