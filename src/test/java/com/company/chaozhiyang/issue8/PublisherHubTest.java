@@ -76,7 +76,6 @@ public class PublisherHubTest {
         RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
         assertEquals("全市重点项目建设加速推进", text(Issue8.row(news, 10, 0), R.id.newslist_textview));
     }
-    }
 
     @Test
     public void loggedInShowsGuessSubscriptionsAndFeed() {
