@@ -1,6 +1,7 @@
 package com.company.chaozhiyang.issue8;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
 import com.company.chaozhiyang.ui.activity.WebActivity;
+import com.company.chaozhiyang.ui.adapter.czy.CzynewsListAdapter;
 
 import org.junit.Before;
 import org.junit.After;
@@ -27,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a publisher's page lists its news; subscribe / unsubscribe flips the button (slip 15). */
+/**
+ * J34: a publisher's page lists its news; subscribe / unsubscribe flips the button (slip 15);
+ * rows are bound from their own holders (slip 27).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherPageTest {
     private ApiServer server;
@@ -43,10 +48,10 @@ public class PublisherPageTest {
         server = StubApi.start();
     }
 
-    private SubListActivity open(String type) {
+    private SubListActivity open(String indexid, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubListActivity.class)
                 .putExtra("Pubname", "市融媒体中心").putExtra("headimg", "uploads/pub/p1.png")
-                .putExtra("indexid", "p1").putExtra("type", type);
+                .putExtra("indexid", indexid).putExtra("type", type);
         app.start(intent);
         return (SubListActivity) app.current();
     }
@@ -54,7 +59,7 @@ public class PublisherPageTest {
     @Test
     public void listsNewsAndFlipsSubscription() {
         Issue8.logIn(server);
-        SubListActivity page = open("MysubResList");
+        SubListActivity page = open("p1", "MysubResList");
         RecyclerView list = page.findViewById(R.id.czy_subnewslist_rcy);
         Issue8.row(list, 3, 0);
         assertEquals("市融媒体中心", ((TextView) page.findViewById(R.id.tv_sublist_name)).getText().toString());
@@ -77,8 +82,25 @@ public class PublisherPageTest {
     }
 
     @Test
+    public void rowsScrolledIntoViewShowTheirOwnNews() {
+        SubListActivity page = open("p4", "guess");
+        RecyclerView list = page.findViewById(R.id.czy_subnewslist_rcy);
+        Issue8.row(list, 10, 0);
+        CzynewsListAdapter adapter = (CzynewsListAdapter) list.getAdapter();
+        for (int step = 0; step < 4; step++) {
+            list.scrollBy(0, 600);
+            app.run(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(adapter.mData.get(list.getChildAdapterPosition(row)).getTitle(),
+                        ((TextView) row.findViewById(R.id.newslist_textview)).getText().toString());
+            }
+        }
+    }
+
+    @Test
     public void loggedOutIsAskedToRegisterAndStaleTokenLogsOut() {
-        SubListActivity page = open("guess");
+        SubListActivity page = open("p1", "guess");
         Button button = page.findViewById(R.id.btn_sublist);
         assertEquals("订阅+", button.getText().toString());
         button.performClick();
