@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.company.chaozhiyang.http.NetWorkManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -40,11 +41,13 @@ public final class StubApi {
         return "http://127.0.0.1:" + server.port() + "/";
     }
 
-    /** Runs the main looper until done is true; fails after 10 s. */
+    /** Runs the main looper, 1 ms of app time per step, until done is true; fails after 10 s. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // App time moves on a little while waiting, as on a device: a frame's sync barrier
+            // (the Choreographer runs on app time) would otherwise hold the reply back.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             if (done.getAsBoolean()) {
                 return;
             }
