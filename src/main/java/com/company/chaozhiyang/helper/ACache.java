@@ -3,6 +3,9 @@ package com.company.chaozhiyang.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.company.chaozhiyang.http.bean.LoginRes;
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -86,5 +89,19 @@ public final class ACache {
         put("rndcode", null);
         put("userpass", null);
         put("phone", null);
+    }
+
+    /**
+     * 登录成功：缓存登录信息；手机号和明文密码供启动页自动登录（它再做 SHA-256）
+     */
+    public void login(LoginRes loginRes, String phone, String userpass) {
+        put("token", loginRes.getToken());
+        put("Nickname", loginRes.getNickname());
+        put("Userid", loginRes.getUserid());
+        put("headimg", loginRes.getHeadimg());
+        put("rndcode", loginRes.getRndcode());
+        put("phone", phone);
+        put("catalog", new Gson().toJson(loginRes.getUsercatalog()));
+        put("userpass", userpass);
     }
 }

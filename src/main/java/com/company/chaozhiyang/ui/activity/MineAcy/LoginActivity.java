@@ -127,16 +127,7 @@ public class LoginActivity extends MyActivity implements LoginBlock.View {
     @Override
     public void getDataSuccess(Object bean) {
         if (bean instanceof LoginRes) {
-            LoginRes loginRes = (LoginRes) bean;
-            aCache.put("token", loginRes.getToken());
-            aCache.put("Nickname", loginRes.getNickname());
-            aCache.put("Userid", loginRes.getUserid());
-            aCache.put("headimg", loginRes.getHeadimg());
-            aCache.put("rndcode", loginRes.getRndcode());
-            aCache.put("phone", phone);
-            aCache.put("catalog", new Gson().toJson(loginRes.getUsercatalog()));
-            // the plain password: the launcher's auto-login hashes it again
-            aCache.put("userpass", userpass);
+            aCache.login((LoginRes) bean, phone, userpass);
             finish();
         } else if (bean instanceof WxAccessTokenRes) {
             WxAccessTokenRes token = (WxAccessTokenRes) bean;

@@ -138,15 +138,7 @@ public class RegisterActivity extends MyActivity implements LoginBlock.View {
         if (bean instanceof OnlyStringRes) {
             toast(((OnlyStringRes) bean).getMsg());
         } else if (bean instanceof LoginRes) {
-            LoginRes loginRes = (LoginRes) bean;
-            aCache.put("token", loginRes.getToken());
-            aCache.put("Nickname", loginRes.getNickname());
-            aCache.put("Userid", loginRes.getUserid());
-            aCache.put("headimg", loginRes.getHeadimg());
-            aCache.put("rndcode", loginRes.getRndcode());
-            aCache.put("phone", phone);
-            aCache.put("catalog", new Gson().toJson(loginRes.getUsercatalog()));
-            aCache.put("userpass", userpass);
+            aCache.login((LoginRes) bean, phone, userpass);
             startActivityFinish(HomeActivity.class);
         }
     }
