@@ -62,8 +62,8 @@ public class SortActivity extends MyActivity implements LoginBlock.View, SortAda
     protected void initView(Bundle savedInstanceState) {
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.setTitle(getString(R.string.issue5_sort_title));
-            titleBar.setRightTitle(getString(R.string.issue5_sort_edit));
+            titleBar.setTitle(getString(R.string.sort_title));
+            titleBar.setRightTitle(getString(R.string.edit));
         }
         mRecyclerView = findViewById(R.id.rv_sort);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -121,7 +121,7 @@ public class SortActivity extends MyActivity implements LoginBlock.View, SortAda
         isEdit = !isEdit;
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.setRightTitle(getString(isEdit ? R.string.issue5_sort_done : R.string.issue5_sort_edit));
+            titleBar.setRightTitle(getString(isEdit ? R.string.sort_done : R.string.edit));
         }
         if (mAdapter != null) {
             mAdapter.setEdit(isEdit);

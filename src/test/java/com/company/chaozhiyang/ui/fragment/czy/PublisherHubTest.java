@@ -1,4 +1,4 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.fragment.czy;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.bar.TitleBar;
 import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.MineAcy.MysubscribeActivity;
 import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
-import com.company.chaozhiyang.ui.fragment.czy.CzyFragment;
 
 import org.junit.Before;
 import org.junit.After;
@@ -69,31 +70,32 @@ public class PublisherHubTest {
     @Test
     public void loggedOutShowsPublicLists() {
         View hub = openHub();
+        assertEquals("潮之阳号", ((TitleBar) hub.findViewById(R.id.tb_copy_title)).getTitle().toString());
         assertEquals(View.GONE, hub.findViewById(R.id.czy_sub_rcy_linear_layout).getVisibility());
         RecyclerView pubs = hub.findViewById(R.id.czy_guess_rcy);
-        Issue8.row(pubs, 4, 0);
+        AccountSteps.row(pubs, 4, 0);
         assertEquals(View.VISIBLE, hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility());
         RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
-        assertEquals("全市重点项目建设加速推进", text(Issue8.row(news, 10, 0), R.id.newslist_textview));
+        assertEquals("全市重点项目建设加速推进", text(AccountSteps.row(news, 10, 0), R.id.newslist_textview));
     }
 
     @Test
     public void loggedInShowsGuessSubscriptionsAndFeed() {
-        Issue8.logIn(server);
+        AccountSteps.logIn(server);
         View hub = openHub();
         RecyclerView guess = hub.findViewById(R.id.czy_guess_rcy);
-        View first = Issue8.row(guess, 2, 0);
+        View first = AccountSteps.row(guess, 2, 0);
         assertEquals("市交警支队", text(first, R.id.guesslist_textview));
         assertEquals("市文旅局", text(guess.getChildAt(1), R.id.guesslist_textview));
         RecyclerView subs = hub.findViewById(R.id.czy_sub_rcy);
-        assertEquals("市融媒体中心", text(Issue8.row(subs, 2, 0), R.id.czy_sub_textview));
+        assertEquals("市融媒体中心", text(AccountSteps.row(subs, 2, 0), R.id.czy_sub_textview));
         assertEquals("市气象台", text(subs.getChildAt(1), R.id.czy_sub_textview));
-        Issue8.row(hub.<RecyclerView>findViewById(R.id.czy_mynewslist_rcy), 6, 0);
+        AccountSteps.row(hub.<RecyclerView>findViewById(R.id.czy_mynewslist_rcy), 6, 0);
 
         // subscribe to a guessed publisher: the guess list is asked again without it
         first.findViewById(R.id.guess_subscribe).performClick();
-        StubApi.await(() -> Issue8.subscribed(server, "p2"));
-        assertEquals("市文旅局", text(Issue8.row(guess, 1, 0), R.id.guesslist_textview));
+        StubApi.await(() -> AccountSteps.subscribed(server, "p2"));
+        assertEquals("市文旅局", text(AccountSteps.row(guess, 1, 0), R.id.guesslist_textview));
 
         subs.getChildAt(0).performClick();
         app.run(100);

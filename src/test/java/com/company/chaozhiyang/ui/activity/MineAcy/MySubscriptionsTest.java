@@ -1,4 +1,4 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.activity.MineAcy;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.ui.activity.HomeActivity;
-import com.company.chaozhiyang.ui.activity.MineAcy.MysubscribeActivity;
-import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
 import com.company.chaozhiyang.ui.activity.SearchCzyActivity;
 
 import org.junit.Before;
@@ -53,7 +52,7 @@ public class MySubscriptionsTest {
 
     @Test
     public void listSearchAndOpenASubscription() {
-        Issue8.logIn(server);
+        AccountSteps.logIn(server);
         app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         app.run(200);
         app.current().findViewById(R.id.bv_home_navigation).findViewById(R.id.home_me).performClick();
@@ -62,7 +61,7 @@ public class MySubscriptionsTest {
         app.run(100);
         MysubscribeActivity mine = (MysubscribeActivity) app.current();
         RecyclerView list = mine.findViewById(R.id.rv_mysubscribe);
-        Issue8.row(list, 2, 1);
+        AccountSteps.row(list, 2, 1);
         assertEquals("市融媒体中心", name(list, 0));
         assertEquals("市气象台", name(list, 1));
 
@@ -79,7 +78,7 @@ public class MySubscriptionsTest {
         MysubscribeActivity found = (MysubscribeActivity) app.current();
         assertEquals("气象", ((TextView) found.findViewById(R.id.tv_subscribe_search)).getText().toString());
         RecyclerView filtered = found.findViewById(R.id.rv_mysubscribe);
-        Issue8.row(filtered, 1, 0);
+        AccountSteps.row(filtered, 1, 0);
         assertEquals("市气象台", name(filtered, 0));
 
         filtered.getChildAt(0).performClick();
@@ -88,7 +87,7 @@ public class MySubscriptionsTest {
         assertEquals("取消订阅", ((TextView) page.findViewById(R.id.btn_sublist)).getText().toString());
         page.findViewById(R.id.btn_sublist).performClick();
         StubApi.await(() -> "订阅+".equals(((TextView) page.findViewById(R.id.btn_sublist)).getText().toString()));
-        assertTrue(!Issue8.subscribed(server, "p3"));
+        assertTrue(!AccountSteps.subscribed(server, "p3"));
         page.finish();
         app.run(100);
 

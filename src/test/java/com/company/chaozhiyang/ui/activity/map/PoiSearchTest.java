@@ -1,4 +1,4 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.activity.map;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
-import com.company.chaozhiyang.ui.activity.map.PoiKeywordSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.activity.MineAcy;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.bar.TitleBar;
 import com.company.chaozhiyang.helper.ACache;
-import com.company.chaozhiyang.ui.activity.MineAcy.SubListActivity;
 import com.company.chaozhiyang.ui.activity.WebActivity;
 import com.company.chaozhiyang.ui.adapter.czy.CzynewsListAdapter;
 
@@ -58,23 +59,24 @@ public class PublisherPageTest {
 
     @Test
     public void listsNewsAndFlipsSubscription() {
-        Issue8.logIn(server);
+        AccountSteps.logIn(server);
         SubListActivity page = open("p1", "MysubResList");
         RecyclerView list = page.findViewById(R.id.czy_subnewslist_rcy);
-        Issue8.row(list, 3, 0);
+        AccountSteps.row(list, 3, 0);
         assertEquals("市融媒体中心", ((TextView) page.findViewById(R.id.tv_sublist_name)).getText().toString());
+        assertEquals("订阅号", ((TitleBar) page.findViewById(R.id.tb_copy_title)).getTitle().toString());
 
         Button button = page.findViewById(R.id.btn_sublist);
         assertEquals("取消订阅", button.getText().toString());
         button.performClick();
         StubApi.await(() -> button.getText().toString().equals("订阅+"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(Issue8.subscribed(server, "p1"));
+        assertFalse(AccountSteps.subscribed(server, "p1"));
         button.performClick();
         StubApi.await(() -> button.getText().toString().equals("取消订阅"));
-        assertTrue(Issue8.subscribed(server, "p1"));
+        assertTrue(AccountSteps.subscribed(server, "p1"));
 
-        Issue8.row(list, 3, 0).performClick();
+        AccountSteps.row(list, 3, 0).performClick();
         app.run(100);
         assertTrue(app.current() instanceof WebActivity);
         String url = app.current().getIntent().getStringExtra("url");
@@ -85,7 +87,7 @@ public class PublisherPageTest {
     public void rowsScrolledIntoViewShowTheirOwnNews() {
         SubListActivity page = open("p4", "guess");
         RecyclerView list = page.findViewById(R.id.czy_subnewslist_rcy);
-        Issue8.row(list, 10, 0);
+        AccountSteps.row(list, 10, 0);
         CzynewsListAdapter adapter = (CzynewsListAdapter) list.getAdapter();
         for (int step = 0; step < 4; step++) {
             list.scrollBy(0, 600);
@@ -108,7 +110,7 @@ public class PublisherPageTest {
         assertTrue(button.isClickable());
         app.run(100);
 
-        Issue8.logIn(server);
+        AccountSteps.logIn(server);
         synchronized (server) {
             server.endSessions(server.userById("1"));
         }

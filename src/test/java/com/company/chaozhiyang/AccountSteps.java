@@ -1,4 +1,4 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
@@ -23,14 +22,17 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** Shared steps of issue 8's tests. */
-final class Issue8 {
+/**
+ * Shared steps of the account and publisher tests: a cached login of the stub server's user 1,
+ * that user's subscriptions and bindings on the server, WeChat's answer, the rows of a list.
+ */
+public final class AccountSteps {
 
     /**
      * Unregisters the screens that earlier tests in this JVM left on EventBus's default bus (it
      * outlives each test's Application), so a WeChat event reaches only this test's screens.
      */
-    static void forgetEarlierScreens() throws ReflectiveOperationException {
+    public static void forgetEarlierScreens() throws ReflectiveOperationException {
         EventBus bus = EventBus.getDefault();
         Field f = EventBus.class.getDeclaredField("typesBySubscriber");
         f.setAccessible(true);
@@ -42,7 +44,7 @@ final class Issue8 {
     }
 
     /** Caches a session of the stub server's user 1 (subscribed to p1 and p3) as a login does. */
-    static void logIn(ApiServer server) {
+    public static void logIn(ApiServer server) {
         JsonObject session;
         synchronized (server) {
             session = server.newSession(server.userById("1"));
@@ -55,7 +57,7 @@ final class Issue8 {
     }
 
     /** Whether user 1 subscribes to indexid (read under the server's lock: it runs on its own thread). */
-    static boolean subscribed(ApiServer server, String indexid) {
+    public static boolean subscribed(ApiServer server, String indexid) {
         synchronized (server) {
             return server.userById("1").getAsJsonArray("subscribe").toString().contains("\"" + indexid + "\"");
         }
@@ -65,7 +67,7 @@ final class Issue8 {
      * WeChat (not installed here) answers the app's last SendAuth request: an Intent to the app's
      * wxapi.WXEntryActivity carrying the SendAuth.Resp with the request's state and this code.
      */
-    static void weChatAuthorizes(String code) throws ReflectiveOperationException {
+    public static void weChatAuthorizes(String code) throws ReflectiveOperationException {
         Field state = WXEntryActivity.Session.class.getDeclaredField("state");
         state.setAccessible(true);
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -84,14 +86,14 @@ final class Issue8 {
     }
 
     /** Whether user 1 has a WeChat unionid / QQ openid bound. */
-    static boolean bound(ApiServer server, String field) {
+    public static boolean bound(ApiServer server, String field) {
         synchronized (server) {
             return !ApiServer.str(server.userById("1"), field).isEmpty();
         }
     }
 
     /** Waits until the list shows count rows and they are laid out; gives row i's view. */
-    static View row(RecyclerView list, int count, int i) {
+    public static View row(RecyclerView list, int count, int i) {
         StubApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
                 && list.getChildCount() > i);
         return list.getChildAt(i);

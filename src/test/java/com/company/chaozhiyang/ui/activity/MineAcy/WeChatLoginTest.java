@@ -1,13 +1,13 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.activity.MineAcy;
 
 import android.content.Intent;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.ui.activity.HomeActivity;
-import com.company.chaozhiyang.ui.activity.MineAcy.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,7 +43,7 @@ public class WeChatLoginTest {
         app.run(100);
         LoginActivity login = (LoginActivity) app.current();
         login.findViewById(R.id.iv_login_wx).performClick();
-        Issue8.weChatAuthorizes(code);
+        AccountSteps.weChatAuthorizes(code);
         app.run(100);
         StubApi.await(() -> login.isFinishing());
         app.run(100);
@@ -53,7 +53,7 @@ public class WeChatLoginTest {
     @Test
     public void weChatLoginCachesTheSession() throws ReflectiveOperationException {
         ApiServer server = StubApi.start();
-        Issue8.forgetEarlierScreens();
+        AccountSteps.forgetEarlierScreens();
         app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         app.run(200);
 

@@ -1,12 +1,11 @@
-package com.company.chaozhiyang.issue8;
+package com.company.chaozhiyang.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.StubApi;
-import com.company.chaozhiyang.ui.activity.HomeActivity;
-import com.company.chaozhiyang.ui.activity.WebActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class PushTest {
     @Test
     public void pushOfTypeOneOpensItsPage() throws ReflectiveOperationException {
         StubApi.start();
-        Issue8.forgetEarlierScreens();
+        AccountSteps.forgetEarlierScreens();
         app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         app.run(200);
         HomeActivity home = (HomeActivity) app.current();
