@@ -47,12 +47,12 @@ public final class ACache {
     }
 
     /**
-     * 读取字符串，没有时返回 null
+     * 读取字符串，没有时返回空串
      */
     public synchronized String getAsString(String key) {
         File file = new File(mDir, key);
         if (!file.exists()) {
-            return null;
+            return "";
         }
         byte[] bytes = new byte[(int) file.length()];
         try (FileInputStream in = new FileInputStream(file)) {
@@ -66,7 +66,7 @@ public final class ACache {
             }
             return new String(bytes, 0, read, StandardCharsets.UTF_8);
         } catch (IOException e) {
-            return null;
+            return "";
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,11 +139,11 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // getTag() can return null here, which would throw a NullPointerException; only
-        // "searchHistory" items start a search.
+        // "searchHistory" items are handed on, as the typed query is.
         if(itemView.getTag().equals("searchHistory")){
             String his = historyAdapter.getItem(position);
             searchText.setText(his);
-            OnRefresh(his, loadMore);
+            onEditorAction(searchText, EditorInfo.IME_NULL, null);
         }
 
     }

@@ -406,14 +406,14 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
             // Keeps the unfiltered catalog.
             catalogResAllItemArrayList = res;
             List<String> catalog;
-            // A saved "catalog" list of indexids filters the server items. Output keeps server
-            // order, and an indexid listed twice adds its item twice.
+            // A saved "catalog" list of indexids picks the server items in its own order, and an
+            // indexid listed twice adds its item twice.
             if (!TextUtils.isEmpty(str)) {
                 catalog = new Gson().fromJson(str, new TypeToken<List<String>>() {
                 }.getType());
                 ArrayList<HomeCatalogResItem> newList = new ArrayList<>();
-                for (HomeCatalogResItem re : res) {
-                    for (String ca : catalog) {
+                for (String ca : catalog) {
+                    for (HomeCatalogResItem re : res) {
                         if (re.getIndexid().equals(ca)) {
                             newList.add(re);
                         }

@@ -50,7 +50,7 @@ public class LauncherActivityTest {
     public void splashShowsAdCachesStyleThenAsksStorageAndOpensHome() throws Exception {
         app = AppRun.launch();
         LauncherActivity launcher = (LauncherActivity) app.current();
-        StubApi.await(() -> cache.getAsString("style") != null);
+        StubApi.await(() -> !cache.getAsString("style").isEmpty());
         assertTrue(cache.getAsString("style").contains("#D81E06"));
         ImageView ad = launcher.findViewById(R.id.iv_launcher_bg);
         StubApi.await(() -> ad.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
@@ -68,7 +68,7 @@ public class LauncherActivityTest {
                 launcher.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertTrue(app.current() instanceof HomeActivity);
         assertTrue(launcher.isDestroyed());
-        assertNull(cache.getAsString("token"));
+        assertEquals("", cache.getAsString("token"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class LauncherActivityTest {
         cache.put("phone", "13800138000");
         cache.put("userpass", "123456");
         app = AppRun.launch();
-        StubApi.await(() -> cache.getAsString("token") != null);
+        StubApi.await(() -> !cache.getAsString("token").isEmpty());
         assertEquals("13800138000", cache.getAsString("phone"));
         assertTrue(cache.isLogin());
         app.run(100);
@@ -96,7 +96,7 @@ public class LauncherActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.company.chaozhiyang", settings.getDataString());
         // A wrong cached password logs nobody in.
-        assertNull(cache.getAsString("token"));
+        assertEquals("", cache.getAsString("token"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -13,13 +13,18 @@ import com.company.chaozhiyang.ui.activity.SortActivity;
 import com.company.chaozhiyang.ui.fragment.home.NewsFragment;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the tab cage opens SortActivity; drag, delete and tap bring Home back on the new tab set. */
+/**
+ * J8: the tab cage opens SortActivity; drag, delete and tap bring Home back on the new tab set,
+ * in the saved order.
+ */
 public class SortTest extends HomeTabCase {
 
     private static void touch(RecyclerView list, int action, View at) {
@@ -78,10 +83,10 @@ public class SortTest extends HomeTabCase {
         shadowOf(home).receiveResult(request.intent, shadow.getResultCode(), result);
         app.run(1000);
         HomeFragment homeFragment = homeFragment();
-        assertEquals(4, homeFragment.tabLayout.getTabCount());
-        assertEquals("视频", homeFragment.tabLayout.getTabAt(2).getText().toString());
-        assertEquals(2 + 3, homeFragment.viewPager.getCurrentItem());
-        assertEquals("4", field(page(5), "type"));
-        assertEquals(NewsFragment.class, page(5).getClass());
+        // Home's lower tabs in the saved order, on the tapped tab.
+        assertEquals(Arrays.asList("推荐", "视频", "本地", "民生"), shownTexts(homeFragment.tabLayout));
+        assertEquals(1 + 3, homeFragment.viewPager.getCurrentItem());
+        assertEquals("4", field(page(4), "type"));
+        assertEquals(NewsFragment.class, page(4).getClass());
     }
 }

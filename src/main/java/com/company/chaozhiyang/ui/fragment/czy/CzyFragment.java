@@ -82,8 +82,8 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
     ACache aCache;
     Presenter presenter;
     /**
-     * Set on the first page scroll and cleared when a token error forces a logout, so that error
-     * is handled once and not on every later failure.
+     * Set when the page loads (shown or scrolled) and cleared when a token error forces a logout,
+     * so that error is handled once and not on every later failure.
      */
     boolean pageScrolled = false;
     @Override
@@ -141,10 +141,13 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
         initData();
     }
 
+    /**
+     * Loads the page when it is shown: runs from onResume, which the pager calls for the shown
+     * page only.
+     */
     @Override
     protected void initData() {
-
-
+        onPageScrolled();
     }
     /**
      * Sends a request only when logged in. Like the other calls, it signs the JSON body together

@@ -135,6 +135,8 @@ public class ListsTest extends MineTestBase {
         MsgActivity msg = next(home, MsgActivity.class);
         RecyclerView rv = msg.findViewById(R.id.message);
         StubApi.await(() -> count(rv) == 10);
+        // each message shows its own date (the seeded first one is of 1 December)
+        assertEquals("潮之阳12-01", ((TextView) row(rv, 0).findViewById(R.id.msg_pubname_textview)).getText().toString());
         loadMore(msg.findViewById(R.id.message_refresh));
         StubApi.await(() -> count(rv) == 12);
 

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: my subscriptions from the Mine tab, the publisher search (history kept, an empty search
- * refused), and a subscribed publisher opens as subscribed (slip 16).
+ * J33: my subscriptions from the Mine tab, the publisher search (history kept and searched again
+ * when tapped, an empty search refused), and a subscribed publisher opens as subscribed (slip 16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionsTest {
@@ -94,9 +94,17 @@ public class MySubscriptionsTest {
         // the history chip of the last search is kept
         found.findViewById(R.id.tv_subscribe_search).performClick();
         app.run(100);
-        RecyclerView history = app.current().findViewById(R.id.history_search_czy);
+        SearchCzyActivity again = (SearchCzyActivity) app.current();
+        RecyclerView history = again.findViewById(R.id.history_search_czy);
         StubApi.await(() -> history.getChildCount() == 1);
         assertEquals("气象", ((TextView) history.getChildAt(0).findViewById(R.id.history_search)).getText().toString());
+
+        // tapping it searches the subscriptions again, as typing it does
+        history.getChildAt(0).performClick();
+        app.run(100);
+        assertTrue(again.isFinishing());
+        MysubscribeActivity fromHistory = (MysubscribeActivity) app.current();
+        assertEquals("气象", ((TextView) fromHistory.findViewById(R.id.tv_subscribe_search)).getText().toString());
     }
 
     @Test

@@ -30,8 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35: the publisher hub, HomeActivity's page after Mine: public lists logged out; guess, my
- * subscriptions and my feed logged in.
+ * J35: the publisher hub, HomeActivity's page after Mine, loaded right after the swipe that brings
+ * it in: public lists logged out (where 订阅+ is refused by the server); guess, my subscriptions and
+ * my feed logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherHubTest {
@@ -48,13 +49,19 @@ public class PublisherHubTest {
         server = StubApi.start();
     }
 
-    /** Opens Home and swipes past Mine to the hub; gives the hub's view. */
+    /** Opens Home on its Mine tab and swipes on to the hub; gives the hub's view. */
     private View openHub() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         app.run(200);
         HomeActivity home = (HomeActivity) app.current();
-        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(4, false);
+        home.findViewById(R.id.bv_home_navigation).findViewById(R.id.home_me).performClick();
         app.run(100);
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.7f);
+        pager.endFakeDrag();
+        app.run(1000);
+        assertEquals(4, pager.getCurrentItem());
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof CzyFragment) {
                 return f.getView();
@@ -77,6 +84,10 @@ public class PublisherHubTest {
         assertEquals(View.VISIBLE, hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility());
         RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
         assertEquals("全市重点项目建设加速推进", text(AccountSteps.row(news, 10, 0), R.id.newslist_textview));
+
+        // 订阅+ logged out: the server refuses the empty session and the hub takes its logged-out path
+        pubs.getChildAt(0).findViewById(R.id.guess_subscribe).performClick();
+        StubApi.await(() -> hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility() == View.GONE);
     }
 
     @Test
