@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.ui.activity.SortActivity;
 import com.company.chaozhiyang.ui.fragment.home.NewsFragment;
-import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
@@ -39,11 +39,7 @@ public class SortTest extends HomeTabCase {
     @Test
     public void deleteAndTapRebuildHomeOnTheTappedTab() {
         // Signed in, so the order is stored on the server too.
-        JsonObject session = server.newSession(server.userById("1"));
-        ACache cache = ACache.get(home);
-        cache.put("token", session.get("token").getAsString());
-        cache.put("rndcode", session.get("rndcode").getAsString());
-        cache.put("Userid", "1");
+        AccountSteps.logIn(server);
         homeFragment().tabButton.performClick();
         app.run(800);
         SortActivity sort = (SortActivity) app.current();

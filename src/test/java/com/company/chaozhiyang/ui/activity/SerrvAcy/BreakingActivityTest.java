@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
-import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.fragment.serrv.ServicesTabTest;
 import com.google.gson.JsonObject;
@@ -30,7 +30,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -56,12 +55,7 @@ public class BreakingActivityTest {
     @Before
     public void setUp() {
         server = StubApi.start();
-        JsonObject session = server.newSession(server.userById("1"));
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
-        cache.put("token", session.get("token").getAsString());
-        cache.put("rndcode", session.get("rndcode").getAsString());
-        cache.put("Userid", session.get("userid").getAsString());
-        cache.put("Nickname", "潮友8000");
+        AccountSteps.logIn(server);
     }
 
     private void open() throws InterruptedException {

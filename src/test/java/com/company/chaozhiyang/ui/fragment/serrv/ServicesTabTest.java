@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.company.chaozhiyang.AccountSteps;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
@@ -12,7 +13,6 @@ import com.company.chaozhiyang.ui.activity.HomeActivity;
 import com.company.chaozhiyang.ui.activity.SerrvAcy.BreakingActivity;
 import com.company.chaozhiyang.ui.activity.WebActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import apiserver.ApiServer;
 
@@ -59,10 +59,7 @@ public class ServicesTabTest {
 
     @Test
     public void loggedInHallsOpenTheServerPages() throws InterruptedException {
-        JsonObject session = server.newSession(server.userById("1"));
-        cache.put("token", session.get("token").getAsString());
-        cache.put("rndcode", session.get("rndcode").getAsString());
-        cache.put("Userid", session.get("userid").getAsString());
+        AccountSteps.logIn(server);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         services(home);
         tap(home, R.id.office_hall_serrv);
