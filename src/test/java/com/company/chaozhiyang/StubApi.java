@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.company.chaozhiyang.http.NetWorkManager;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +36,17 @@ public final class StubApi {
         server.reset();
         NetWorkManager.getInstance().init(baseUrl());
         return server;
+    }
+
+    /** This device loses (true) or regains its network: the app's requests fail to connect. */
+    public static void offline(boolean down) {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        NetWorkManager.getInstance().init(down ? "http://127.0.0.1:" + closedPort + "/" : baseUrl());
     }
 
     public static String baseUrl() {

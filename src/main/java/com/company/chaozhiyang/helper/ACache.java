@@ -3,6 +3,7 @@ package com.company.chaozhiyang.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.company.chaozhiyang.Sha256;
 import com.company.chaozhiyang.http.bean.LoginRes;
 import com.google.gson.Gson;
 
@@ -92,7 +93,7 @@ public final class ACache {
     }
 
     /**
-     * 登录成功：缓存登录信息；手机号和明文密码供启动页自动登录（它再做 SHA-256）
+     * 登录成功：缓存登录信息；手机号和密码的 SHA-256（登录发送的就是它）供启动页自动登录
      */
     public void login(LoginRes loginRes, String phone, String userpass) {
         put("token", loginRes.getToken());
@@ -102,6 +103,6 @@ public final class ACache {
         put("rndcode", loginRes.getRndcode());
         put("phone", phone);
         put("catalog", new Gson().toJson(loginRes.getUsercatalog()));
-        put("userpass", userpass);
+        put("userpass", Sha256.getSHA256(userpass));
     }
 }

@@ -49,6 +49,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onReq(BaseReq baseReq) {
         String json = gson().toJson(baseReq);
         Log.d(TAG, "onReq: " + json);
+        // nothing to show for a request from WeChat: the screen has no layout
+        finish();
     }
 
     @Override

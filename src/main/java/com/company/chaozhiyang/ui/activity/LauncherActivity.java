@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.company.chaozhiyang.R;
-import com.company.chaozhiyang.Sha256;
 import com.company.chaozhiyang.common.MyActivity;
 import com.company.chaozhiyang.helper.ACache;
 import com.company.chaozhiyang.http.NetWorkManager;
@@ -66,7 +65,7 @@ public class LauncherActivity extends MyActivity
         ACache aCache = ACache.get(this);
         if (!TextUtils.isEmpty(aCache.getAsString("phone"))){
             String cmdId = "login", msgId = "1";
-            LoginPackage loginReqPackage = new LoginPackage(aCache.getAsString("phone"), Sha256.getSHA256(aCache.getAsString("userpass")));
+            LoginPackage loginReqPackage = new LoginPackage(aCache.getAsString("phone"), aCache.getAsString("userpass"));
             Gson gson = new Gson();
             String packageStr = gson.toJson(loginReqPackage);
             String sign = NetWorkManager.getSign(cmdId, msgId, packageStr);
@@ -96,8 +95,11 @@ public class LauncherActivity extends MyActivity
 
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
-        startActivity(HomeActivity.class);
-        finish();
+        // The auto-login's reply may have opened Home already.
+        if (!isFinishing()) {
+            startActivity(HomeActivity.class);
+            finish();
+        }
     }
 
     @Override
@@ -156,7 +158,7 @@ public class LauncherActivity extends MyActivity
 
     @Override
     public void getDataSuccess(Object bean) {
-        if (bean instanceof WelComeRes) {
+        if (bean instanceof WelComeRes && !((WelComeRes) bean).isEmpty()) {
             WelComeRes welComeRes = (WelComeRes) bean;
             ImageLoader.loadImage(mImageView, "https://api.app-host.example" + welComeRes.get(0).getWebimg());
         }
@@ -174,7 +176,10 @@ public class LauncherActivity extends MyActivity
             aCache.put("Userid",loginRes.getUserid());
             aCache.put("headimg",loginRes.getHeadimg());
             aCache.put("rndcode",loginRes.getRndcode());
-            startActivityFinish(HomeActivity.class);
+            // Home may have been opened already once the storage permission was granted.
+            if (!isFinishing()) {
+                startActivityFinish(HomeActivity.class);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.company.chaozhiyang.AppRun;
 import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.Sha256;
 import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.helper.ACache;
 
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +35,11 @@ public class LauncherActivityTest {
 
     private ACache cache;
     private AppRun app;
+    private ApiServer server;
 
     @Before
     public void setUp() {
-        StubApi.start();
+        server = StubApi.start();
         cache = ACache.get(RuntimeEnvironment.getApplication());
     }
 
@@ -73,14 +77,31 @@ public class LauncherActivityTest {
 
     @Test
     public void cachedPhoneAndPasswordLogInSilently() {
+        // a login caches the password's hash, which is what the login sends
         cache.put("phone", "13800138000");
-        cache.put("userpass", "123456");
+        cache.put("userpass", Sha256.getSHA256("123456"));
         app = AppRun.launch();
         StubApi.await(() -> !cache.getAsString("token").isEmpty());
         assertEquals("13800138000", cache.getAsString("phone"));
         assertTrue(cache.isLogin());
         app.run(100);
         assertTrue(app.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void autoLoginReplyAfterHomeOpenedLeavesTheScreenAboveHomeOpen() {
+        cache.put("phone", "13800138000");
+        cache.put("userpass", Sha256.getSHA256("123456"));
+        synchronized (server) {   // the server is slow: no reply before the splash has run
+            app = AppRun.launch();
+            app.run(4500);
+            assertTrue(app.current() instanceof HomeActivity);
+            WebActivity.start(app.current(), "http://www.newsportal.example/news/a_1.html");
+            app.run(50);
+        }
+        StubApi.await(() -> !cache.getAsString("token").isEmpty());
+        app.run(100);
+        assertTrue(app.current() instanceof WebActivity);
     }
 
     @Test

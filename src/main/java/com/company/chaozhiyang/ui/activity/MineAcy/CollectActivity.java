@@ -198,8 +198,8 @@ public class CollectActivity extends MyActivity implements LoginBlock.View {
 
     @Override
     public void getDataFail(Throwable throwable) {
-        // Non-API errors are ignored here, and a failed load-more leaves the footer spinner
-        // running and keeps page already incremented.
+        // A failed load-more stops the footer spinner and gives its page back, so the next
+        // load-more asks for the same page.
         if(throwable instanceof ApiException){
             if(((ApiException) throwable).getDisplayMessage().contains("token错误")){
                 ACache aCache=ACache.get(this);
@@ -210,6 +210,9 @@ public class CollectActivity extends MyActivity implements LoginBlock.View {
                 toast(((ApiException) throwable).getDisplayMessage());
                 loadMore=false;
                 GetCollect();
+            }else if(loadMore){
+                page--;
+                tv_collect_refreshLayout.finishLoadMore(false);
             }
         }
 

@@ -135,7 +135,7 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
             if(bean.getType().equals("deleteuser")){
                 ToastUtils.show(bean.getMsg());
                 aCache.loginOut();
-                finish();
+                startActivityFinish(HomeActivity.class);
             }else if(bean.getType().equals("login")){
                 ToastUtils.show(bean.getMsg());
             }
@@ -152,7 +152,7 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
         // and close the screen.
         if (((ApiException)e).getDisplayMessage().equals("账户注销成功。")){
             aCache.loginOut();
-            finish();
+            startActivityFinish(HomeActivity.class);
         }
         toast(((ApiException)e).getDisplayMessage());
     }
@@ -179,10 +179,8 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
                 }else if(et_logout_code.getText().toString().length()==0){
                     toast(getString(R.string.register_send_code));
                 }else {
+                    // The home screen opens once the deletion succeeds; a failure stays here.
                     Logout(mPasswordView.getText().toString(),et_logout_code.getText().toString());
-                    // The home screen opens right after the request is sent, before any reply
-                    // arrives.
-                    startActivityFinish(HomeActivity.class);
                 }
                 break;
                 default:

@@ -148,6 +148,9 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
             toast(((ApiException)e).getDisplayMessage());
         }else   if(((ApiException)e).getDisplayMessage().contains("您2小时内发的反馈信息正在等待处理中，请耐心等待。")){
             toast(((ApiException)e).getDisplayMessage());
+        }else {
+            // any other failure of an upload or of the feedback is shown too
+            toast(((ApiException)e).getDisplayMessage());
         }
     }
 
@@ -279,13 +282,11 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
 
     public File saveBitmapFile(Bitmap bitmap){
         File file=new File(getImageFilePath(getActivity()));//将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // JPEG at quality 50. If writing fails, null is returned and the partial file may be
             // left on disk.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
             bos.flush();
-            bos.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();

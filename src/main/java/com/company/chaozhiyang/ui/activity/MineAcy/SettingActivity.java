@@ -214,7 +214,7 @@ public class SettingActivity extends MyActivity implements SwitchButton.OnChecke
     @Override
     public void getDataFail(Throwable e) {
         // Stored credentials are wiped only when a dialog exists, which is when logout was
-        // started. An image upload failure with no dialog does nothing.
+        // started. An image upload failure with no dialog shows its message.
         if (dialog != null) {
             dialog.dismiss();
             aCache.put("token", "");
@@ -224,6 +224,8 @@ public class SettingActivity extends MyActivity implements SwitchButton.OnChecke
             aCache.put("rndcode", "");
             aCache.put("userpass", "");
             finish();
+        } else {
+            toast(e.getMessage());
         }
     }
 

@@ -61,8 +61,8 @@ public class AccountTest extends MineTestBase {
         assertTrue(cache().isLogin());
         assertEquals("潮友8000", cache().getAsString("Nickname"));
         assertEquals(PHONE, cache().getAsString("phone"));
-        // the launcher's auto-login hashes the cached password itself
-        assertEquals(PASS, cache().getAsString("userpass"));
+        // the launcher's auto-login sends the cached hash; the password itself isn't kept
+        assertEquals(Sha256.getSHA256(PASS), cache().getAsString("userpass"));
         assertEquals("[\"1\",\"2\",\"3\",\"4\",\"5\"]", cache().getAsString("catalog"));
     }
 

@@ -16,6 +16,7 @@ import com.company.chaozhiyang.ui.activity.WebActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,7 +78,16 @@ public class ListsTest extends MineTestBase {
         CollectActivity collect = next(home, CollectActivity.class);
         RecyclerView rv = collect.findViewById(R.id.rv_collect);
         StubApi.await(() -> count(rv) == 10);
-        loadMore(collect.findViewById(R.id.tv_collect_refreshLayout));
+        SmartRefreshLayout refresh = collect.findViewById(R.id.tv_collect_refreshLayout);
+        StubApi.offline(true);
+        loadMore(refresh);
+        // the failed load-more stops its footer, and the next one asks for the same page
+        StubApi.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        StubApi.offline(false);
+        loadMore(refresh);
         StubApi.await(() -> count(rv) == 12);
 
         tap(right(collect, R.id.tb_collect_title));

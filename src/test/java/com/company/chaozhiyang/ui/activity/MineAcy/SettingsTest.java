@@ -144,12 +144,19 @@ public class SettingsTest extends MineTestBase {
         type(logout, R.id.et_logout_phone, PHONE);
         tap(logout, R.id.cv_logout_countdown);
         awaitToast("验证码已发送");
-        type(logout, R.id.et_logout_password, PASS);
+        type(logout, R.id.et_logout_password, "wrong");
         type(logout, R.id.et_logout_code, server.smsCodes.get(PHONE));
+        tap(logout, R.id.btn_logout_commit);
+        awaitToast("密码错误");
+        // the user stays to correct the password
+        assertFalse(logout.isFinishing());
+        assertTrue(cache().isLogin());
+        type(logout, R.id.et_logout_password, PASS);
         tap(logout, R.id.btn_logout_commit);
         StubApi.await(() -> !cache().isLogin());
         assertEquals("账户注销成功。", ShadowToast.getTextOfLatestToast());
         assertNull(server.userBy("mobile", PHONE));
+        assertEquals(HomeActivity.class.getName(), nextName(logout));
 
         home = backHome();
         assertEquals("登录/注册", text(home, R.id.tv_mine_name));
@@ -189,9 +196,15 @@ public class SettingsTest extends MineTestBase {
         type(feedback, R.id.et_email_setbreaking, "a@b.cn");
         type(feedback, R.id.edit_content_setbreaking, "很好用");
         tap(feedback, R.id.btn_upload_setbreaking);
-        awaitToast("反馈信息已经提交，我们将尽快与您取得联系，请耐心等待。");
+        String done = "反馈信息已经提交，我们将尽快与您取得联系，请耐心等待。";
+        awaitToast(done);
         JsonObject sent = server.feedback.get(0);
         assertEquals(2, sent.getAsJsonArray("uploadpic").size());
         assertEquals(feedback.piclist.get(0), sent.getAsJsonArray("uploadpic").get(0).getAsString());
+
+        // a failure the screen has no words of its own for is shown too
+        StubApi.offline(true);
+        tap(feedback, R.id.btn_upload_setbreaking);
+        StubApi.await(() -> ShadowToast.getTextOfLatestToast() != null && !done.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
