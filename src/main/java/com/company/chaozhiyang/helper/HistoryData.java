@@ -10,7 +10,7 @@ import java.util.Map;
 public class HistoryData {
 
     public static HistoryData get(Context ctx) {
-        return get(ctx);
+        return new HistoryData();
     }
 
     public static void setData(Context context,String key,String value){

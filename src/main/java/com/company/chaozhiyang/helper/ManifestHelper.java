@@ -14,8 +14,10 @@ public final class ManifestHelper {
      */
     private static Bundle getMetaData(Context context) {
         try {
-            return context.getPackageManager().getApplicationInfo(
+            Bundle data = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            // a manifest without meta-data gives none
+            return data == null ? new Bundle() : data;
         } catch (PackageManager.NameNotFoundException ignored) {
             // An unknown package yields an empty Bundle, so checkMetaData then throws for every
             // key.
@@ -26,7 +28,7 @@ public final class ManifestHelper {
     public static Bundle checkMetaData(Context context, String key) {
         Bundle data = getMetaData(context);
         // Every getter goes through here, so a missing key throws IllegalArgumentException instead
-        // of returning a default. contains() therefore never returns false.
+        // of returning a default. contains() asks the meta-data itself.
         if (!data.containsKey(key)) {
             throw new IllegalArgumentException("are you ok?");
         }
@@ -34,7 +36,7 @@ public final class ManifestHelper {
     }
 
     public static boolean contains(Context context, String key) {
-        Bundle data = checkMetaData(context, key);
+        Bundle data = getMetaData(context);
         return data.containsKey(key);
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.company.chaozhiyang.common.MyApplication;
+
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.Flowable;
@@ -39,9 +41,8 @@ public enum ImageCompressHelper {
     public static final String TAG = ImageCompressHelper.class.getSimpleName();
     public static final int MAX_CONCURRENT = 9;
     /**
-     * Null until compressImages or compressImagesAsync runs. compressImage and
-     * compressImageForMultipartAsObservable use it without creating one, so one of those two must
-     * be called first.
+     * Set by compressImages and compressImagesAsync; compressImage and
+     * compressImageForMultipartAsObservable make one for the app when none is set yet.
      */
     private Compressor compressor;
     /**
@@ -72,6 +73,9 @@ public enum ImageCompressHelper {
      */
     public File compressImage(@NonNull File image) {
         File compressed = null;
+        if (compressor == null) {
+            compressor = getNewCompressor(MyApplication.getInstance());
+        }
         try {
             compressed = compressor.compressToFile(image);
         } catch (IOException e) {
@@ -143,10 +147,9 @@ public enum ImageCompressHelper {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
-                listener.onFinish(files);
-                // Files are registered only after the listener returns, so a recycle made inside
-                // onFinish finds none of them and deletes nothing.
+                // Registered first, so a recycle made inside onFinish deletes them.
                 INSTANCE.compressedFiles.addAll(files);
+                listener.onFinish(files);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -157,10 +160,13 @@ public enum ImageCompressHelper {
     }
 
     /**
-     * Needs INSTANCE.compressor to be set already. Each compressed file is registered for cleanup
-     * before it is wrapped as a form-data part named 'name'.
+     * Each compressed file is registered for cleanup before it is wrapped as a form-data part
+     * named 'name'.
      */
     public static Observable<MultipartBody.Part> compressImageForMultipartAsObservable(File file, final String name) {
+        if (INSTANCE.compressor == null) {
+            INSTANCE.compressor = getNewCompressor(MyApplication.getInstance());
+        }
         return INSTANCE.compressor.compressToFileAsFlowable(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -197,9 +203,8 @@ public enum ImageCompressHelper {
 
     @Deprecated
     public void removeAllCompressedFiles() {
-        // Locks INSTANCE, not the set, so adds made through the synchronized set can still run
-        // during the iteration.
-        synchronized (INSTANCE) {
+        // Locks the set itself, so adds made through the synchronized set wait for the iteration.
+        synchronized (INSTANCE.compressedFiles) {
             Iterator<File> iterator = INSTANCE.compressedFiles.iterator();
             while (iterator.hasNext()) {
                 File compressedFile = iterator.next();
@@ -215,20 +220,22 @@ public enum ImageCompressHelper {
     }
 
     /**
-     * Drops entries that no longer exist or are directories while summing sizes. Exceptions are
-     * swallowed, so the result may be a partial sum.
+     * Drops entries that no longer exist or are directories while summing sizes, holding the set's
+     * lock. Exceptions are swallowed, so the result may be a partial sum.
      */
     public static long getCompressFilesSize() {
         long size = 0;
         try {
-            Iterator<File> iterator = INSTANCE.compressedFiles.iterator();
-            while (iterator.hasNext()) {
-                File compressedFile = iterator.next();
-                if (!compressedFile.exists() || compressedFile.isDirectory()) {
-                    iterator.remove();
-                    continue;
+            synchronized (INSTANCE.compressedFiles) {
+                Iterator<File> iterator = INSTANCE.compressedFiles.iterator();
+                while (iterator.hasNext()) {
+                    File compressedFile = iterator.next();
+                    if (!compressedFile.exists() || compressedFile.isDirectory()) {
+                        iterator.remove();
+                        continue;
+                    }
+                    size += compressedFile.length();
                 }
-                size += compressedFile.length();
             }
         } catch (Exception e) {
             e.printStackTrace();

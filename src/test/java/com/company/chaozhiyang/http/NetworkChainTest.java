@@ -19,8 +19,11 @@ import com.google.gson.Gson;
 
 import com.company.chaozhiyang.http.ExceptionMsg.CustomException;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Presenter → Model → NetWorkManager → the in-process stub API server. */
@@ -97,6 +101,17 @@ public class NetworkChainTest implements LoginBlock.View {
 
         login("123456"); // a new login replaces the session
         assertEquals("token错误", ((ApiException) myfav(first)).getDisplayMessage());
+    }
+
+    @Test
+    public void contributionFilesGoAsOneMultipartBody() throws IOException {
+        LoginRes session = (LoginRes) login("123456");
+        File file = File.createTempFile("pick", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        String token = new Gson().toJson(new RequestHeader(session.getRndcode(), session.getToken(), session.getUserid()));
+        presenter.uploadFile(token, "multipart/form-data", Collections.singletonList(file));
+        Object reply = await();
+        assertFalse(String.valueOf(reply), reply instanceof ApiException);
     }
 
     @Test

@@ -440,12 +440,13 @@ public class Model implements LoginBlock.Model {
     }
 
     /**
-     * Sends the parts as a list with a separate type value. The uploadfile2, uploadvod and headimg
-     * methods below take one prebuilt MultipartBody instead.
+     * Sends the parts as a list; the multipart body gives its own content type (with its
+     * boundary), so type is not sent. The uploadfile2, uploadvod and headimg methods below take
+     * one prebuilt MultipartBody instead.
      */
     @Override
     public Observable<Response<Object>> uploadfile(String token, String type, List<MultipartBody.Part> imageFiles) {
-        return NetWorkManager.getRequest().uploadfile(token, type, imageFiles);
+        return NetWorkManager.getRequest().uploadfile(token, imageFiles);
     }
     @Override
     public Observable<Response<HeadImgRes>> uploadfile2(String token, MultipartBody imageFiles) {

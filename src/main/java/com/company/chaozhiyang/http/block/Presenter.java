@@ -229,14 +229,17 @@ public class Presenter {
         } else {//加载更多
             page++;
         }
-        // The counter is advanced before the request is sent. A failed load-more still leaves it
-        // advanced, so the next load-more skips that page unless a refresh comes first.
+        // The counter is advanced before the request is sent; a failed load-more takes it back,
+        // so the next load-more asks for that page again.
         Disposable disposable = model.morevodList(page, 10)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
                     view.getDataSuccess(data);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -257,6 +260,9 @@ public class Presenter {
                 .subscribe(data -> {
                     view.getDataSuccess(data);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -277,6 +283,9 @@ public class Presenter {
                 .subscribe(data -> {
                     view.getDataSuccess(data);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -361,6 +370,9 @@ public class Presenter {
 
                     view.getDataSuccess(data);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -386,6 +398,9 @@ public class Presenter {
 
                     view.getDataSuccess(data);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -510,6 +525,9 @@ public class Presenter {
                 .subscribe(beans -> {
                     view.getDataSuccess(beans);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -531,6 +549,9 @@ public class Presenter {
                 .subscribe(beans -> {
                     view.getDataSuccess(beans);
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     view.getDataFail(throwable);
                 });
         mDisposable.add(disposable);
@@ -951,7 +972,7 @@ public class Presenter {
     /**
      * Images are compressed first and uploaded only after compression finishes, through uploadFile
      * with the folder. A compression failure goes straight to getDataFail and nothing is uploaded.
-     * The compression step is not tracked in mDisposable, so despose does not cancel it.
+     * The compression step is not tracked in mDisposable; after despose its failure reaches no view.
      */
     public void uploadFileUri(Context context,String token,String folder, List<Uri> Uris) {
         ImageCompressHelper.compressImagesAsync(context, Uris,
@@ -963,7 +984,10 @@ public class Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        view.getDataFail(t);
+                        // nothing reaches a view that despose has let go
+                        if (!mDisposable.isDisposed()) {
+                            view.getDataFail(t);
+                        }
                     }
                 });
 
@@ -984,7 +1008,10 @@ public class Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        view.getDataFail(t);
+                        // nothing reaches a view that despose has let go
+                        if (!mDisposable.isDisposed()) {
+                            view.getDataFail(t);
+                        }
                     }
                 });
 
@@ -1004,7 +1031,10 @@ public class Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        view.getDataFail(t);
+                        // nothing reaches a view that despose has let go
+                        if (!mDisposable.isDisposed()) {
+                            view.getDataFail(t);
+                        }
                     }
                 });
 

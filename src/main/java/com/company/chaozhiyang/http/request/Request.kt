@@ -223,7 +223,7 @@ interface Request{
     @Multipart
     @POST("/app/contribute/uploadfile.php")
     fun uploadfile(
-        @Header("Authorization") token: String,@Header("Content-Type") contentType:String,  @Part imageFiles: List<MultipartBody.Part>): Observable<Response<Any>>?
+        @Header("Authorization") token: String, @Part imageFiles: List<MultipartBody.Part>): Observable<Response<Any>>?
 
     //上传投稿文件
     @POST("/app/contribute/uploadfile.php")

@@ -68,6 +68,27 @@ public class TvActivityTest {
         await(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
     }
 
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws InterruptedException {
+        TvActivity tv = open("101");
+        RecyclerView rv = tv.findViewById(R.id.rv_tvlist);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11);
+        SmartRefreshLayout refresh = tv.findViewById(R.id.tv_tvlist_refreshLayout);
+        List<RefreshState> states = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        StubApi.offline(true);
+        refresh.autoLoadMore();
+        await(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
+        StubApi.offline(false);
+        refresh.autoLoadMore();
+        await(() -> rv.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
+    }
+
     /** Header with the channel's title and content, ten recordings, more on load-more; a tap opens one. */
     public static void checkRecordings(TvActivity tv) throws InterruptedException {
         RecyclerView rv = tv.findViewById(R.id.rv_tvlist);
