@@ -110,6 +110,6 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
 
     @Override
     public void getDataFail(Throwable throwable) {
-
+        toast(throwable.getMessage());
     }
 }

@@ -132,6 +132,10 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
             toast(((ApiException)throwable).getDisplayMessage());
             message.closeMenu();
             GetCollect(1);
+        } else {
+            message_refresh.finishRefresh();
+            message_refresh.finishLoadMore();
+            toast(((ApiException)throwable).getDisplayMessage());
         }
     }
 

@@ -150,8 +150,9 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
 
     @OnEditorAction(R.id.search_czy_text)
     boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // A blank query exits before history is saved or navigation happens.
-        if(TextUtils.isEmpty(v.getText())){
+        // A blank query exits before history is saved or navigation happens, and so does the
+        // second event of one key press (a hardware Enter sends key-down and key-up).
+        if(TextUtils.isEmpty(v.getText()) || isFinishing()){
             return false ;
         }
         // The in-place search starts only for a done action, but the save, navigation and finish

@@ -41,6 +41,7 @@ import com.hw.videoprocessor.VideoProcessor;
 import com.hw.videoprocessor.util.VideoProgressListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -417,13 +418,23 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
     /**
      * Re-encodes the video at one tenth of its source bitrate, e.g. 8,000,000 bps becomes 800,000
      * bps, then uploads the result. Reading the metadata runs on the caller's thread, and the
-     * encode runs on a new thread.
+     * encode runs on a new thread. A video that can't be read or encoded is refused with a toast.
      */
     private void compressVideo(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        //获取视频码率
-        int bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        int bitrate;
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(path);
+            //获取视频码率
+            bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        } catch (RuntimeException | IOException e) {
+            // No file path, or no bitrate to compress to: the video is refused, once the wait
+            // dialog (its fragment shows it after this message) is up.
+            postDelayed(() -> {
+                dialog.dismiss();
+                toast("上传视频不正确，请重新上传。");
+            }, 0);
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -468,9 +479,12 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                                 }
                             }).process();
                 } catch (Exception e) {
-                    // A failed compression is only logged. The wait dialog stays open and nothing
-                    // is uploaded.
+                    // A failed compression closes the wait dialog and says so; nothing is uploaded.
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        dialog.dismiss();
+                        toast("上传视频不正确，请重新上传。");
+                    });
                 }
             }
         }).start();

@@ -369,6 +369,18 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
                 case MSG_LOCATION_FINISH:
                     AMapLocation loc = (AMapLocation) msg.obj;
                     getLocationStr(loc);
+                    // A successful fix is handed back as the picked place, as a tapped result is.
+                    if (loc.getErrorCode() == 0) {
+                        LocationHis ll = new LocationHis();
+                        ll.setLocation_id(String.valueOf(System.currentTimeMillis()));
+                        ll.setAddress_name(loc.getAddress());
+                        ll.setAddress_latitude(String.valueOf(loc.getLatitude()));
+                        ll.setAddress_longitude(String.valueOf(loc.getLongitude()));
+                        ll.setProvincename(loc.getProvince());
+                        ll.setCityname(loc.getCity());
+                        ll.setAdname(loc.getDistrict());
+                        setResult(3004, new Intent().putExtra("address", ll));
+                    }
                     // The first fix always tears the client down and clears both fields, so
                     // repeated fixes never arrive and onDestroy's null check skips a second
                     // release; the activity closes whether the fix succeeded or failed.

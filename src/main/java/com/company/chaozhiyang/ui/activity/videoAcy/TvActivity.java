@@ -152,6 +152,9 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
             this.finish();
         }else if(((ApiException) throwable).getDisplayMessage().contains("操作成功")){
             toast(((ApiException) throwable).getDisplayMessage());
+        }else {
+            // a failed load is reported too
+            toast(((ApiException) throwable).getDisplayMessage());
         }
     }
 }

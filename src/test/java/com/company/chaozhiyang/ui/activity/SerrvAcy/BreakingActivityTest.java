@@ -103,6 +103,16 @@ public class BreakingActivityTest {
     }
 
     @Test
+    public void videoWithoutBitrateIsRefused() throws Exception {
+        open();
+        pick(R.id.video_upload_breaking, Intent.ACTION_PICK, 2, tmp.newFile("empty.mp4"));
+        idle(Duration.ZERO);
+        assertEquals("上传视频不正确，请重新上传。", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.dialog.isShowing());
+        assertEquals("", activity.vodPath);
+    }
+
+    @Test
     public void phoneMustHaveElevenDigits() throws InterruptedException {
         open();
         String error = activity.getString(R.string.phone_input_error);

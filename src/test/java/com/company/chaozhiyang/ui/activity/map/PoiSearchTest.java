@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.StubApi;
+import com.company.chaozhiyang.ui.adapter.Location.LocationHis;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,24 @@ public class PoiSearchTest {
         TextView dingwei = activity.findViewById(R.id.dingweiText);
         assertTrue(dingwei.getText().toString(), dingwei.getText().toString().startsWith("定位失败\n错误码:12"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void locatedPositionIsHandedBack() {
+        PoiKeywordSearchActivity activity = Robolectric.buildActivity(PoiKeywordSearchActivity.class).setup().get();
+        activity.findViewById(R.id.location_btn_submit).performClick();
+        AMapLocation fix = new AMapLocation("network");
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.32);
+        fix.setCity("广州市");
+        fix.setAddress("天河路208号");
+        activity.onLocationChanged(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(3004, shadowOf(activity).getResultCode());
+        LocationHis picked = (LocationHis) shadowOf(activity).getResultIntent().getSerializableExtra("address");
+        assertEquals("天河路208号", picked.getAddress_name());
+        assertEquals("23.13", picked.getAddress_latitude());
+        assertEquals("广州市", picked.getCityname());
     }
 }

@@ -28,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +86,7 @@ public class TvActivityTest {
         StubApi.offline(true);
         refresh.autoLoadMore();
         await(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
         StubApi.offline(false);
         refresh.autoLoadMore();
         await(() -> rv.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
