@@ -90,6 +90,11 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
                     holder.listTopImg.setNestedScrollingEnabled(false);
                     holder.listTopImg.setAllowUserScrollable(false);
                     holder.listTopImg.setAutoPlayAble(false);
+                } else {
+                    // a header bound before with one page scrolls again
+                    holder.listTopImg.setNestedScrollingEnabled(true);
+                    holder.listTopImg.setAllowUserScrollable(true);
+                    holder.listTopImg.setAutoPlayAble(true);
                 }
                 List<String> tip = new ArrayList<>();
                 for (ListTopResItem fingertipResItem : listRes) {

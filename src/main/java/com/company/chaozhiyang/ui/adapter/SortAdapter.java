@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.chaozhiyang.R;
@@ -55,9 +56,11 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
         return new SortViewHolder(view, new SortViewHolder.OnLongClickListener() {
             @Override
             public void onLongClick(View view, int position) {
-                // The position comes from getAdapterPosition, which can be -1 (NO_POSITION) while
-                // layout is pending, and get(-1) throws.
-                listener.onStartDrag(view, lists.get(position));
+                // The position comes from getAdapterPosition, which is -1 (NO_POSITION) while
+                // layout is pending; such a press starts no drag.
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onStartDrag(view, lists.get(position));
+                }
             }
         });
     }
@@ -70,19 +73,22 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
             holder.editText.setText("" + lists.get(i).getStitle());
             holder.editText.setTextColor(Color.parseColor("#F5BA46"));
             holder.editDelete.setVisibility(View.GONE);
+            // A reused holder may carry an editable row's click listener.
+            holder.itemView.setOnClickListener(null);
         } else {
-            // Row visibility must be set in both branches because holders are reused; otherwise a
-            // hidden drag row could stay hidden.
+            // Row visibility and text colour must be set in both branches because holders are
+            // reused; otherwise a hidden drag row could stay hidden, or a fixed row's colour stay.
             holder.itemView.setVisibility(dragItemId == lists.get(i) ? View.GONE : View.VISIBLE);
+            holder.editText.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.editText.setText("" + lists.get(i).getStitle());
             if (isEdit) {
                 holder.editDelete.setVisibility(View.VISIBLE);
                 holder.editDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // i is captured at bind time; if rows move without a rebind, the click
-                        // reports the old position.
-                        listener.onDeleteClick(v, lists.get(i), i);
+                        // The position now, not the one bound: a drag moves rows without a rebind.
+                        int position = holder.getAdapterPosition();
+                        listener.onDeleteClick(v, lists.get(position), position);
                     }
                 });
                 // Clears a click listener left from a non-edit bind of this reused holder.
@@ -92,7 +98,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(v, lists.get(i), i);
+                        int position = holder.getAdapterPosition();
+                        listener.onItemClick(v, lists.get(position), position);
                     }
                 });
             }

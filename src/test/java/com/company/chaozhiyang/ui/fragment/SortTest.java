@@ -36,6 +36,34 @@ public class SortTest extends HomeTabCase {
         event.recycle();
     }
 
+    /** Long-presses row from and drags it onto row to's place. */
+    private void drag(RecyclerView list, int from, int to) {
+        View fromView = list.getChildAt(from);
+        View toView = list.getChildAt(to);
+        touch(list, MotionEvent.ACTION_DOWN, fromView);
+        fromView.performLongClick();
+        for (int step = 1; step <= 4; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, toView);
+            app.run(50);
+        }
+        touch(list, MotionEvent.ACTION_UP, toView);
+        app.run(800);
+    }
+
+    @Test
+    public void deleteAfterADragInEditModeRemovesTheTappedTab() {
+        homeFragment().tabButton.performClick();
+        app.run(800);
+        SortActivity sort = (SortActivity) app.current();
+        RecyclerView list = sort.findViewById(R.id.rv_sort);
+        sort.getTitleBar().getRightView().performClick();   // 编辑
+        app.run(200);
+        drag(list, 3, 1);   // 视频 onto 本地's place
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.edit_delete).performClick();   // 本地
+        app.run(200);
+        assertEquals("[\"1\",\"4\",\"3\",\"5\"]", ACache.get(sort).getAsString("catalog"));
+    }
+
     @Test
     public void deleteAndTapRebuildHomeOnTheTappedTab() {
         // Signed in, so the order is stored on the server too.
@@ -46,17 +74,7 @@ public class SortTest extends HomeTabCase {
         RecyclerView list = sort.findViewById(R.id.rv_sort);
         assertEquals(5, rows(list));
 
-        // Long-press 视频 and drag it onto 本地's place.
-        View from = list.getChildAt(3);
-        View to = list.getChildAt(1);
-        touch(list, MotionEvent.ACTION_DOWN, from);
-        from.performLongClick();
-        for (int step = 1; step <= 4; step++) {
-            touch(list, MotionEvent.ACTION_MOVE, to);
-            app.run(50);
-        }
-        touch(list, MotionEvent.ACTION_UP, to);
-        app.run(800);
+        drag(list, 3, 1);   // 视频 onto 本地's place
         assertEquals("[\"1\",\"4\",\"2\",\"3\",\"5\"]", ACache.get(sort).getAsString("catalog"));
 
         sort.getTitleBar().getRightView().performClick();   // 编辑

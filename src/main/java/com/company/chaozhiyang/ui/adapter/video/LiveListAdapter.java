@@ -17,8 +17,6 @@ import com.company.chaozhiyang.http.bean.vodmoreListRes;
  */
 public class LiveListAdapter  extends MyRecyclerViewAdapter<String, LiveListAdapter.ViewHolder> {
 
-    public TextView live_textview;
-    public ImageView livelist_image;
     public boolean ischeck=false;
     public liveListRes mData;
     public vodmoreListRes mData2;
@@ -84,18 +82,21 @@ public class LiveListAdapter  extends MyRecyclerViewAdapter<String, LiveListAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (mData!=null){
 
-            live_textview.setText(mData.get(position).getTitle());
+            holder.live_textview.setText(mData.get(position).getTitle());
 
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(livelist_image)
+                    .into(holder.livelist_image)
             ;
         }
 
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView live_textview;
+        ImageView livelist_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);

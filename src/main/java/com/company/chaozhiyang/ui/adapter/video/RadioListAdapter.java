@@ -26,7 +26,7 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
     }
 
     /**
-     * Backs the list with tvListRes entries, the only source onBindViewHolder renders.
+     * Backs the list with tvListRes entries.
      */
     public RadioListAdapter(Context context, tvListRes data) {
         super(context);
@@ -60,8 +60,8 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
 
 
     /**
-     * Only mData2 rows get a title and image; with mData the rows are counted but left as
-     * inflated. The image URL is loaded as given, with no host prefix.
+     * Rows get a title and image from the source in use. An mData2 image URL is loaded as given,
+     * with no host prefix; an mData (live) one is a path on the TV host, as in LiveListAdapter.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -75,6 +75,13 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
                     .into(holder.radiolist_image)
             ;
 
+        } else if (mData != null) {
+            holder.radio_textview.setText(mData.get(position).getTitle());
+            Glide.with(getContext())
+                    .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
+                    .placeholder(R.mipmap.icon_error_nerwork)
+                    .into(holder.radiolist_image)
+            ;
         }
 
     }

@@ -84,12 +84,13 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
             ;
         }else {
 
-            // Only row 0 shows the title and content header. Other rows never hide rv_title in
-            // this branch, so a recycled header row keeps it visible.
+            // Only row 0 shows the title and content header; a recycled header row hides it again.
             if (position==0){
                 holder.rv_title.setVisibility(View.VISIBLE);
                 holder.tv_title.setText(mData2.getTitle());
                 holder.tv_content.setText(mData2.getContent());
+            } else {
+                holder.rv_title.setVisibility(View.GONE);
             }
 
 

@@ -19,11 +19,6 @@ import com.company.chaozhiyang.http.bean.vodmoreListRes;
  */
 public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAdapter.ViewHolder> {
 
-    public TextView collect_textview;
-    public ImageView collect_image;
-    public ImageView videomorelist_image;
-    public LinearLayout videolist_li;
-    public LinearLayout videomorelist_li;
     public boolean ischeck=false;
     public vodListRes mData;
     public vodmoreListRes mData2;
@@ -67,20 +62,20 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (mData!=null){
-            videomorelist_li.setVisibility(View.GONE);
-            collect_textview.setText(mData.get(position).getTitle());
+            holder.videomorelist_li.setVisibility(View.GONE);
+            holder.collect_textview.setText(mData.get(position).getTitle());
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(collect_image)
+                    .into(holder.collect_image)
             ;
         }else {
             // Image-only style: only the image is loaded and no title is set.
-            videolist_li.setVisibility(View.GONE);
+            holder.videolist_li.setVisibility(View.GONE);
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+mData2.get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(videomorelist_image)
+                    .into(holder.videomorelist_image)
             ;
 
         }
@@ -88,6 +83,12 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView collect_textview;
+        ImageView collect_image;
+        ImageView videomorelist_image;
+        LinearLayout videolist_li;
+        LinearLayout videomorelist_li;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);

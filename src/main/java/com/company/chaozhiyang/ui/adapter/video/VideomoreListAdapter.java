@@ -15,8 +15,6 @@ import com.company.chaozhiyang.http.bean.vodListRes;
  */
 public class VideomoreListAdapter  extends MyRecyclerViewAdapter<String, VideomoreListAdapter.ViewHolder> {
 
-    public TextView collect_textview;
-    public ImageView collect_image;
     public boolean ischeck=false;
     public vodListRes mData;
 
@@ -56,16 +54,19 @@ public class VideomoreListAdapter  extends MyRecyclerViewAdapter<String, Videomo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        collect_textview.setText(mData.get(position).getTitle());
+        holder.collect_textview.setText(mData.get(position).getTitle());
         Glide.with(getContext())
                 .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
                 .placeholder(R.mipmap.icon_error_nerwork)
-                .into(collect_image)
+                .into(holder.collect_image)
         ;
 
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
+
+        TextView collect_textview;
+        ImageView collect_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);

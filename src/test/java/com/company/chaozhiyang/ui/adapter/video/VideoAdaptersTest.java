@@ -2,6 +2,7 @@ package com.company.chaozhiyang.ui.adapter.video;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.http.bean.TvTlistItem;
 import com.company.chaozhiyang.http.bean.TvlivelistRes;
+import com.company.chaozhiyang.http.bean.liveListRes;
+import com.company.chaozhiyang.http.bean.liveListResItem;
 import com.company.chaozhiyang.http.bean.tvListRes;
 import com.company.chaozhiyang.http.bean.tvListResItem;
+import com.company.chaozhiyang.http.bean.vodListRes;
+import com.company.chaozhiyang.http.bean.vodListResItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Video tab's list adapters fill the row they are given, also when a scrolled list binds rows
- * again in recycled holders (slip 27), and TvListAdapter's recordings mode has its image (slip 28).
+ * again in recycled holders, and TvListAdapter's recordings mode has its image and shows its
+ * header on the first row only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdaptersTest {
@@ -39,8 +45,24 @@ public class VideoAdaptersTest {
         return res;
     }
 
+    private static liveListRes lives() {
+        liveListRes res = new liveListRes();
+        for (int i = 0; i < 15; i++) {
+            res.add(new liveListResItem("" + i, "0", "", "", "live/" + i + ".jpg", "频道" + i, "", ""));
+        }
+        return res;
+    }
+
+    private static vodListRes vods() {
+        vodListRes res = new vodListRes();
+        for (int i = 0; i < 15; i++) {
+            res.add(new vodListResItem("" + i, "0", "", "", "vod/" + i + ".jpg", "频道" + i, "", ""));
+        }
+        return res;
+    }
+
     /** Scrolls the list to its end as a finger would; each row shown must show its own title. */
-    private static void scrollAndCheck(RecyclerView.Adapter<?> adapter, int textId, int firstRowDrawn) {
+    private static RecyclerView scrollAndCheck(RecyclerView.Adapter<?> adapter, int textId, int firstRowDrawn) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -60,6 +82,7 @@ public class VideoAdaptersTest {
         } while (rv.canScrollVertically(1));
         assertEquals(14, rv.getChildAdapterPosition(rv.getChildAt(rv.getChildCount() - 1)));
         assertEquals(true, checked > 15);
+        return rv;
     }
 
     @Test
@@ -80,6 +103,19 @@ public class VideoAdaptersTest {
         }
         TvListAdapter adapter = new TvListAdapter(Robolectric.buildActivity(Activity.class).get(),
                 new TvlivelistRes("介绍", list, "标题", 15), position -> { });
-        scrollAndCheck(adapter, R.id.tvlist_textview, 1);
+        RecyclerView rv = scrollAndCheck(adapter, R.id.tvlist_textview, 1);
+        // the header row's holder, reused further down, shows no header there
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals(View.GONE, rv.getChildAt(i).findViewById(R.id.rv_title).getVisibility());
+        }
+    }
+
+    @Test
+    public void liveAndVideoRowsShowTheirOwnItem() {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        scrollAndCheck(new LiveListAdapter(context, lives()), R.id.livelist_textview, 0);
+        scrollAndCheck(new RadioListAdapter(context, lives()), R.id.radiolist_textview, 0);
+        scrollAndCheck(new VideoListAdapter(context, vods()), R.id.videolist_textview, 0);
+        scrollAndCheck(new VideomoreListAdapter(context, vods()), R.id.videolist_textview, 0);
     }
 }
