@@ -283,6 +283,10 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
             // Rebuilt once now so the top row starts with no selection and the lower row carries
             // the highlight colours.
             cleanTabLayout(styleStr,tabLayoutTop,mTitlesTop,tabLayout);
+            // A reload replaces the listeners of the last build instead of adding to them.
+            tabLayoutTop.clearOnTabSelectedListeners();
+            tabLayout.clearOnTabSelectedListeners();
+            viewPager.clearOnPageChangeListeners();
             tabLayoutTop.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(@NonNull TabLayout.Tab tab) {

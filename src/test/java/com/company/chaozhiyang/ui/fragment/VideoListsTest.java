@@ -5,12 +5,14 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.chaozhiyang.R;
+import com.company.chaozhiyang.StubApi;
 import com.company.chaozhiyang.http.bean.ShortVodListResItem;
 import com.company.chaozhiyang.http.bean.liveListResItem;
 import com.company.chaozhiyang.ui.activity.LiveActivity;
 import com.company.chaozhiyang.ui.adapter.LiveAdapter;
 import com.company.chaozhiyang.ui.adapter.ShortVodListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -63,6 +65,14 @@ public class VideoListsTest extends HomeTabCase {
         RecyclerView list = page(1).getView().findViewById(R.id.live_rcy);
         SmartRefreshLayout refresh = page(1).getView().findViewById(R.id.short_live_refreshLayout);
         assertEquals(10, rows(list));
+        // without network a load-more stops its footer, and the next one asks for the same page
+        StubApi.offline(true);
+        refresh.autoLoadMore();
+        for (int t = 0; t < 20 && refresh.getState() != RefreshState.None; t++) {
+            app.run(500);
+        }
+        assertEquals(RefreshState.None, refresh.getState());
+        StubApi.offline(false);
         loadMore(refresh);
         loadMore(refresh);
         assertEquals(13, rows(list));

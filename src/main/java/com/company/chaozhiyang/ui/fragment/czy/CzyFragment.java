@@ -362,6 +362,9 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
                 getGuess();
                 getnewslist();
                 Getsubscribe(1,10);
+                // the public lists take the personal ones' place
+                presenter.newsListNoLogin(1, 10);
+                presenter.pubListNoLogin(6);
             }
             else if (((ApiException) t).getDisplayMessage().contains("操作成功") && pageScrolled==true) {
                 getGuess();

@@ -335,6 +335,11 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                         middleBanner.setNestedScrollingEnabled(false);
                         middleBanner.setAllowUserScrollable(false);
                         middleBanner.setAutoPlayAble(false);
+                    } else {
+                        // after a one-ad reply, several ads scroll again
+                        middleBanner.setNestedScrollingEnabled(true);
+                        middleBanner.setAllowUserScrollable(true);
+                        middleBanner.setAutoPlayAble(true);
                     }
                     middleBanner.setAdapter((BGABanner.Adapter<ImageView, MidAdvResItem>) (banner, itemView, model, position) ->
                             ImageLoader.loadImage(itemView, "https://api.newsportal.example/" + model.getWebimg()));

@@ -13,6 +13,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.company.chaozhiyang.R;
 import com.company.chaozhiyang.common.MyLazyFragment;
 import com.company.chaozhiyang.helper.HistoryData;
+import com.company.chaozhiyang.http.bean.ListRes;
 import com.company.chaozhiyang.http.bean.LiveTopRes;
 import com.company.chaozhiyang.http.bean.LiveTopResItem;
 import com.company.chaozhiyang.http.block.LoginBlock;
@@ -83,18 +84,22 @@ public class VideoNewsFragment extends MyLazyFragment<HomeActivity> implements L
 
     @Override
     public void getDataSuccess(Object bean) {
+        if (bean instanceof ListRes) {
+            adapter.setData((ListRes) bean);
+        }
         if (bean instanceof LiveTopRes) {
             LiveTopRes liveTopRes = (LiveTopRes) bean;
             // An empty result hides the banner entirely instead of leaving a blank slot.
             if (liveTopRes.size() > 0) {
-                fingertipBanner.setAdapter((BGABanner.Adapter<ImageView, LiveTopRes>) (banner, itemView, model, position) -> {
+                // The banner hands each page its own item as the model.
+                fingertipBanner.setAdapter((BGABanner.Adapter<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
                     // Each page's image path is appended to a fixed host.
-                    ImageLoader.loadImage(itemView, "https://api.tvstation.example/" + model.get(position).getWebimg());
+                    ImageLoader.loadImage(itemView, "https://api.tvstation.example/" + model.getWebimg());
                 });
                 //加载轮播图数据
                 fingertipBanner.setData(liveTopRes, null);
                 //设置点击事件
-                fingertipBanner.setDelegate((BGABanner.Delegate<ImageView, LiveTopRes>) (banner, itemView, model, position) -> {
+                fingertipBanner.setDelegate((BGABanner.Delegate<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
                     // The delegate reads from the captured response rather than the banner model,
                     // so the position must index that same list.
                     LiveTopResItem liveTopResItem = liveTopRes.get(position);

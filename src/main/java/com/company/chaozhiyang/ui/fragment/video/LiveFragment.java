@@ -121,6 +121,8 @@ public class LiveFragment extends MyLazyFragment<HomeActivity> implements LoginB
 
     @Override
     public void getDataFail(Throwable throwable) {
+       // A failed load-more stops its footer; the next one asks for the same page again.
+       short_live_refreshLayout.finishLoadMore(false);
        // Assumes every failure is an ApiException; any other Throwable makes the cast throw.
        if (((ApiException) throwable).getDisplayMessage().contains("token错误")){
            ACache cache = ACache.get(getActivity());

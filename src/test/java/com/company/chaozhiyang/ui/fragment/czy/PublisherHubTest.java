@@ -91,6 +91,23 @@ public class PublisherHubTest {
     }
 
     @Test
+    public void rejectedSessionFallsBackToThePublicLists() {
+        AccountSteps.logIn(server);
+        View hub = openHub();
+        RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
+        AccountSteps.row(news, 6, 0);
+        synchronized (server) {   // the account signs in on another device
+            server.newSession(server.userById("1"));
+        }
+        // back on the hub from a publisher page, its lists are asked again
+        AccountSteps.row(hub.findViewById(R.id.czy_sub_rcy), 2, 0).performClick();
+        app.run(100);
+        app.current().finish();
+        app.run(100);
+        assertEquals("全市重点项目建设加速推进", text(AccountSteps.row(news, 10, 0), R.id.newslist_textview));
+    }
+
+    @Test
     public void loggedInShowsGuessSubscriptionsAndFeed() {
         AccountSteps.logIn(server);
         View hub = openHub();
