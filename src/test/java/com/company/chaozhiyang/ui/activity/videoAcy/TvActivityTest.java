@@ -57,13 +57,7 @@ public class TvActivityTest {
         Dialog wait = ShadowDialog.getLatestDialog();
         await(() -> !wait.isShowing());
         SmartRefreshLayout refresh = tv.findViewById(R.id.tv_tvlist_refreshLayout);
-        List<RefreshState> states = new ArrayList<>();
-        refresh.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
-                states.add(newState);
-            }
-        });
+        List<RefreshState> states = states(refresh);
         refresh.autoRefresh();
         await(() -> states.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
@@ -76,13 +70,7 @@ public class TvActivityTest {
         RecyclerView rv = tv.findViewById(R.id.rv_tvlist);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11);
         SmartRefreshLayout refresh = tv.findViewById(R.id.tv_tvlist_refreshLayout);
-        List<RefreshState> states = new ArrayList<>();
-        refresh.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
-                states.add(newState);
-            }
-        });
+        List<RefreshState> states = states(refresh);
         StubApi.offline(true);
         refresh.autoLoadMore();
         await(() -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
@@ -90,6 +78,18 @@ public class TvActivityTest {
         StubApi.offline(false);
         refresh.autoLoadMore();
         await(() -> rv.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
+    }
+
+    /** The states the layout goes through from now on. */
+    private static List<RefreshState> states(SmartRefreshLayout refresh) {
+        List<RefreshState> states = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        return states;
     }
 
     /** Header with the channel's title and content, ten recordings, more on load-more; a tap opens one. */
