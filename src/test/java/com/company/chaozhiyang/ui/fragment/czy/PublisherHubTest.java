@@ -85,9 +85,12 @@ public class PublisherHubTest {
         RecyclerView news = hub.findViewById(R.id.czy_mynewslist_rcy);
         assertEquals("全市重点项目建设加速推进", text(AccountSteps.row(news, 10, 0), R.id.newslist_textview));
 
-        // 订阅+ logged out: the server refuses the empty session and the hub takes its logged-out path
+        // 订阅+ logged out: the server refuses the empty session and the hub asks the public lists again
+        RecyclerView.Adapter<?> shownPubs = pubs.getAdapter();
+        RecyclerView.Adapter<?> shownNews = news.getAdapter();
         pubs.getChildAt(0).findViewById(R.id.guess_subscribe).performClick();
-        StubApi.await(() -> hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility() == View.GONE);
+        StubApi.await(() -> pubs.getAdapter() != shownPubs && news.getAdapter() != shownNews);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.czy_guess_rcy_linear_layout).getVisibility());
     }
 
     @Test
