@@ -41,8 +41,8 @@ public class MysubscribeListAdapter  extends MyRecyclerViewAdapter<String,Mysubs
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            sublist_image=(ImageView)itemView.findViewById(R.id.sublist_image);
-            sublist_textview=(TextView)itemView.findViewById(R.id.sublist_textview);
+            sublist_image=itemView.findViewById(R.id.sublist_image);
+            sublist_textview=itemView.findViewById(R.id.sublist_textview);
 
         }
 
@@ -62,8 +62,8 @@ public class MysubscribeListAdapter  extends MyRecyclerViewAdapter<String,Mysubs
     public void onBindViewHolder(MysubscribeListAdapter.ViewHolder holder, int position) {
         if (mData!=null){
             // recycled holders are rebound without being recreated, so take the views from this holder
-            sublist_image=(ImageView)holder.itemView.findViewById(R.id.sublist_image);
-            sublist_textview=(TextView)holder.itemView.findViewById(R.id.sublist_textview);
+            sublist_image=holder.itemView.findViewById(R.id.sublist_image);
+            sublist_textview=holder.itemView.findViewById(R.id.sublist_textview);
             sublist_textview.setText(mData.get(position).getPubname());
             // The head image path is appended to the fixed API host, so getHeadimg must be a
             // relative path without a leading host.

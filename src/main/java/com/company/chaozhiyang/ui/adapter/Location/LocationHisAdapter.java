@@ -52,7 +52,7 @@ public class LocationHisAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a fresh row on every call and ignores convertView, so rows are never recycled.
         View view = LayoutInflater.from(context).inflate(R.layout.item_location_list_history, null);
-        TextView location_textview = (TextView) view.findViewById(R.id.location_textview);
+        TextView location_textview = view.findViewById(R.id.location_textview);
         if (listadapter != null) {
             String his = listadapter.get(position);
             location_textview.setText(his);

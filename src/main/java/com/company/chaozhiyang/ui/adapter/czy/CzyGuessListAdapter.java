@@ -57,9 +57,9 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
     public void onBindViewHolder(CzyGuessListAdapter.ViewHolder holder, final int position) {
         if (mData != null) {
             // recycled holders are rebound without being recreated, so take the views from this holder
-            guess_subscribe = (Button) holder.itemView.findViewById(R.id.guess_subscribe);
-            guesslist_image = (ImageView) holder.itemView.findViewById(R.id.guesslist_image);
-            guesslist_textview = (TextView) holder.itemView.findViewById(R.id.guesslist_textview);
+            guess_subscribe = holder.itemView.findViewById(R.id.guess_subscribe);
+            guesslist_image = holder.itemView.findViewById(R.id.guesslist_image);
+            guesslist_textview = holder.itemView.findViewById(R.id.guesslist_textview);
             guesslist_textview.setText(mData.get(position).getPubname());
             ImageLoader.loadCircleImage(guesslist_image, "https://api.newsapp.example/" + mData.get(position).getHeadimg());
             guesslist_image.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +84,9 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
             // Each new holder overwrites the adapter's shared view fields.
-            guess_subscribe  = (Button) itemView.findViewById(R.id.guess_subscribe);
-            guesslist_image = (ImageView) itemView.findViewById(R.id.guesslist_image);
-            guesslist_textview = (TextView) itemView.findViewById(R.id.guesslist_textview);
+            guess_subscribe  = itemView.findViewById(R.id.guess_subscribe);
+            guesslist_image = itemView.findViewById(R.id.guesslist_image);
+            guesslist_textview = itemView.findViewById(R.id.guesslist_textview);
         }
     }
 

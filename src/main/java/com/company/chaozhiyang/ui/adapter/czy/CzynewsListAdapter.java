@@ -42,8 +42,8 @@ public class CzynewsListAdapter extends MyRecyclerViewAdapter<String, CzynewsLis
     public void onBindViewHolder(CzynewsListAdapter.ViewHolder holder, int position) {
         if (mData != null) {
             // recycled holders are rebound without being recreated, so take the views from this holder
-            newslist_textview = (TextView) holder.itemView.findViewById(R.id.newslist_textview);
-            pub_newslist_textview = (TextView) holder.itemView.findViewById(R.id.pub_newslist_textview);
+            newslist_textview = holder.itemView.findViewById(R.id.newslist_textview);
+            pub_newslist_textview = holder.itemView.findViewById(R.id.pub_newslist_textview);
             newslist_textview.setText(mData.get(position).getTitle());
             pub_newslist_textview.setText(mData.get(position).getPubname());
             // Rows without a web image keep their space but hide the image, and reused rows must
@@ -63,8 +63,8 @@ public class CzynewsListAdapter extends MyRecyclerViewAdapter<String, CzynewsLis
         ViewHolder(ViewGroup parent, int layoutId) {
              super(parent, layoutId);
             // These assignments replace the adapter's text views on every holder creation.
-            newslist_textview = (TextView) itemView.findViewById(R.id.newslist_textview);
-            pub_newslist_textview = (TextView) itemView.findViewById(R.id.pub_newslist_textview);
+            newslist_textview = itemView.findViewById(R.id.newslist_textview);
+            pub_newslist_textview = itemView.findViewById(R.id.pub_newslist_textview);
         }
     }
 }

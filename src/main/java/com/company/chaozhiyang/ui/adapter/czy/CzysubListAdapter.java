@@ -38,8 +38,8 @@ public class CzysubListAdapter extends MyRecyclerViewAdapter<String, CzysubListA
     public void onBindViewHolder(CzysubListAdapter.ViewHolder holder, final int position) {
         if (mData != null) {
             // recycled holders are rebound without being recreated, so take the views from this holder
-            czy_sub_image = (ImageView) holder.itemView.findViewById(R.id.czy_sub_image);
-            czy_sub_textview = (TextView) holder.itemView.findViewById(R.id.czy_sub_textview);
+            czy_sub_image = holder.itemView.findViewById(R.id.czy_sub_image);
+            czy_sub_textview = holder.itemView.findViewById(R.id.czy_sub_textview);
             czy_sub_textview.setText(mData.get(position).getPubname());
             ImageLoader.loadCircleImage(czy_sub_image, "https://api.newsapp.example/" + mData.get(position).getHeadimg());
         }
@@ -48,8 +48,8 @@ public class CzysubListAdapter extends MyRecyclerViewAdapter<String, CzysubListA
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
             // Every new holder overwrites the shared fields czy_sub_image and czy_sub_textview.
-            czy_sub_image = (ImageView) itemView.findViewById(R.id.czy_sub_image);
-            czy_sub_textview = (TextView) itemView.findViewById(R.id.czy_sub_textview);
+            czy_sub_image = itemView.findViewById(R.id.czy_sub_image);
+            czy_sub_textview = itemView.findViewById(R.id.czy_sub_textview);
         }
     }
 }
