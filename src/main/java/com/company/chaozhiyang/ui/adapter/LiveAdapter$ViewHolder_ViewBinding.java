@@ -23,11 +23,11 @@ public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LiveAdapter$ViewHolder_ViewBinding(LiveAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view, "field 'textView'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view_2, "field 'textView2'", TextView.class);
+    target.mTxTitle = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view, "field 'mTxTitle'", TextView.class);
+    target.mTxTime = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view_2, "field 'mTxTime'", TextView.class);
     // The view with this id must be an XCRoundRectImageView, not a plain ImageView, or the lookup
     // throws.
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.short_vod_image, "field 'imageView'", XCRoundRectImageView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.short_vod_image, "field 'mImage'", XCRoundRectImageView.class);
   }
 
   @Override
@@ -38,8 +38,8 @@ public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView = null;
-    target.textView2 = null;
-    target.imageView = null;
+    target.mTxTitle = null;
+    target.mTxTime = null;
+    target.mImage = null;
   }
 }

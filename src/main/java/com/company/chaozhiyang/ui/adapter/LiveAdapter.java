@@ -33,11 +33,11 @@ public class LiveAdapter extends MyRecyclerViewAdapter<liveListResItem, LiveAdap
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
         @BindView(R.id.short_vod_text_view)
-        TextView textView;
+        TextView mTxTitle;
         @BindView(R.id.short_vod_text_view_2)
-        TextView textView2;
+        TextView mTxTime;
         @BindView(R.id.short_vod_image)
-        XCRoundRectImageView imageView;
+        XCRoundRectImageView mImage;
 
 
         ViewHolder(@NonNull ViewGroup parent, int layoutId) {
@@ -55,15 +55,15 @@ public class LiveAdapter extends MyRecyclerViewAdapter<liveListResItem, LiveAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final liveListResItem item = getData().get(position);
-        holder.textView.setText(item.getTitle());
+        holder.mTxTitle.setText(item.getTitle());
         // startdate must be a numeric string of epoch milliseconds; anything else throws during
         // binding.
         long time = Long.parseLong(item.getStartdate());
         // Uses the device's default time zone, so the same start time can show differently on
         // other devices.
         String serverTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
-        holder.textView2.setText(serverTime);
-        ImageLoader.loadImage(holder.imageView, "https://api.newsportal.example/" + item.getWebimg());
+        holder.mTxTime.setText(serverTime);
+        ImageLoader.loadImage(holder.mImage, "https://api.newsportal.example/" + item.getWebimg());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,9 +27,9 @@ public class ShortVodListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view id is missing from the layout or has another type, so the
         // layout must hold all three views.
-        target.textView = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view, "field 'textView'", TextView.class);
-        target.textView2 = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view_2, "field 'textView2'", TextView.class);
-        target.imageView = Utils.findRequiredViewAsType(source, R.id.short_vod_image, "field 'imageView'", ImageView.class);
+        target.mTxTitle = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view, "field 'mTxTitle'", TextView.class);
+        target.mTxTime = Utils.findRequiredViewAsType(source, R.id.short_vod_text_view_2, "field 'mTxTime'", TextView.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.short_vod_image, "field 'mImage'", ImageView.class);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ShortVodListAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         // Dropping the view references lets the holder's views be collected.
-        target.textView = null;
-        target.textView2 = null;
-        target.imageView = null;
+        target.mTxTitle = null;
+        target.mTxTime = null;
+        target.mImage = null;
     }
 }

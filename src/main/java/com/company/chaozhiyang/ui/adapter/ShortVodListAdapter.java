@@ -37,7 +37,7 @@ public class ShortVodListAdapter extends MyRecyclerViewAdapter<ShortVodListResIt
     public void onBindViewHolder(ShortVodListAdapter.ViewHolder holder, int position) {
         final ShortVodListResItem item = getData().get(position);
 
-        holder.textView.setText(item.getTitle());
+        holder.mTxTitle.setText(item.getTitle());
 
         // Start date is epoch milliseconds as text; a null or non-numeric value throws here and
         // stops the bind.
@@ -48,9 +48,9 @@ public class ShortVodListAdapter extends MyRecyclerViewAdapter<ShortVodListResIt
 
         String serverTime = sdf.format(new Date(time));
 
-        holder.textView2.setText(serverTime);
+        holder.mTxTime.setText(serverTime);
 
-        ImageLoader.loadImage(holder.imageView, "https://api.vodsite.example/" + item.getWebimg());
+        ImageLoader.loadImage(holder.mImage, "https://api.vodsite.example/" + item.getWebimg());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,11 +68,11 @@ public class ShortVodListAdapter extends MyRecyclerViewAdapter<ShortVodListResIt
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
         @BindView(R.id.short_vod_text_view)
-        TextView textView;
+        TextView mTxTitle;
         @BindView(R.id.short_vod_text_view_2)
-        TextView textView2;
+        TextView mTxTime;
         @BindView(R.id.short_vod_image)
-        ImageView imageView;
+        ImageView mImage;
 
         ViewHolder(ViewGroup parent, @LayoutRes int id) {
             super(parent, id);
