@@ -17,9 +17,9 @@ public class FastNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // All three views are required, so each layout this holder is built from must contain every
     // ID, including the time and image views.
-    target.mTechView = Utils.findRequiredViewAsType(source, R.id.fastNewTextView, "field 'mTechView'", TextView.class);
-    target.mTechViewTime = Utils.findRequiredViewAsType(source, R.id.fastNewTextQuickTime, "field 'mTechViewTime'", TextView.class);
-    target.mTechViewImg = Utils.findRequiredViewAsType(source, R.id.fastNewQuickImage, "field 'mTechViewImg'", ImageView.class);
+    target.mTxTitle = Utils.findRequiredViewAsType(source, R.id.fastNewTextView, "field 'mTxTitle'", TextView.class);
+    target.mTxTime = Utils.findRequiredViewAsType(source, R.id.fastNewTextQuickTime, "field 'mTxTime'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.fastNewQuickImage, "field 'mImage'", ImageView.class);
   }
 
   @Override
@@ -29,8 +29,8 @@ public class FastNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // A second unbind throws rather than clearing the fields again.
     this.target = null;
 
-    target.mTechView = null;
-    target.mTechViewTime = null;
-    target.mTechViewImg = null;
+    target.mTxTitle = null;
+    target.mTxTime = null;
+    target.mImage = null;
   }
 }

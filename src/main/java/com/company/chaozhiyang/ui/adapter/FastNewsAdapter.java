@@ -56,7 +56,7 @@ public class FastNewsAdapter extends MyRecyclerViewAdapter<FasNewsItem, FastNews
         // This branch must match getItemViewType; the text-only layout is not used with the time
         // or image views.
         if (TextUtils.isEmpty(item.getWebimg())) {
-            holder.mTechView.setText(item.getTitle());
+            holder.mTxTitle.setText(item.getTitle());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -82,16 +82,16 @@ public class FastNewsAdapter extends MyRecyclerViewAdapter<FasNewsItem, FastNews
                 }
             });
         } else {
-            holder.mTechView.setText(item.getTitle());
+            holder.mTxTitle.setText(item.getTitle());
             // The rounded load and setRadius both use a radius of 10.
-            ImageLoader.loadRoundImage(holder.mTechViewImg,"https://api.mediaportal.example/" + item.getWebimg(),10f);
-            new SetRadiusUtils().setRadius(holder.mTechViewImg,10f);
+            ImageLoader.loadRoundImage(holder.mImage,"https://api.mediaportal.example/" + item.getWebimg(),10f);
+            new SetRadiusUtils().setRadius(holder.mImage,10f);
             // adddate is parsed as epoch milliseconds only for image items; a null or non-numeric
             // value throws while binding.
             long time = Long.parseLong(item.getAdddate());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String serverTime = sdf.format(new Date(time));
-            holder.mTechViewTime.setText(serverTime);
+            holder.mTxTime.setText(serverTime);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -123,11 +123,11 @@ public class FastNewsAdapter extends MyRecyclerViewAdapter<FasNewsItem, FastNews
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
         @BindView(R.id.fastNewTextView)
-        TextView mTechView;
+        TextView mTxTitle;
         @BindView(R.id.fastNewTextQuickTime)
-        TextView mTechViewTime;
+        TextView mTxTime;
         @BindView(R.id.fastNewQuickImage)
-        ImageView mTechViewImg;
+        ImageView mImage;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
