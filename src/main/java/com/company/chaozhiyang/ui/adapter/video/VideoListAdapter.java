@@ -63,11 +63,11 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (mData!=null){
             holder.videomorelist_li.setVisibility(View.GONE);
-            holder.collect_textview.setText(mData.get(position).getTitle());
+            holder.videolist_textview.setText(mData.get(position).getTitle());
             Glide.with(getContext())
                     .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
-                    .into(holder.collect_image)
+                    .into(holder.videolist_image)
             ;
         }else {
             // Image-only style: only the image is loaded and no title is set.
@@ -84,19 +84,19 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
-        TextView collect_textview;
-        ImageView collect_image;
+        TextView videolist_textview;
+        ImageView videolist_image;
         ImageView videomorelist_image;
         LinearLayout videolist_li;
         LinearLayout videomorelist_li;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            collect_textview=itemView.findViewById(R.id.videolist_textview);
+            videolist_textview=itemView.findViewById(R.id.videolist_textview);
             videomorelist_li=itemView.findViewById(R.id.videomorelist_li);
             videolist_li=itemView.findViewById(R.id.videolist_li);
             videomorelist_image=itemView.findViewById(R.id.videomorelist_image);
-            collect_image=itemView.findViewById(R.id.videolist_image);
+            videolist_image=itemView.findViewById(R.id.videolist_image);
         }
 
 

@@ -54,24 +54,24 @@ public class VideomoreListAdapter  extends MyRecyclerViewAdapter<String, Videomo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        holder.collect_textview.setText(mData.get(position).getTitle());
+        holder.videolist_textview.setText(mData.get(position).getTitle());
         Glide.with(getContext())
                 .load("https://api.tvportal.example/"+mData.get(position).getWebimg())
                 .placeholder(R.mipmap.icon_error_nerwork)
-                .into(holder.collect_image)
+                .into(holder.videolist_image)
         ;
 
     }
 
     class ViewHolder extends MyRecyclerViewAdapter.ViewHolder {
 
-        TextView collect_textview;
-        ImageView collect_image;
+        TextView videolist_textview;
+        ImageView videolist_image;
 
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            collect_textview=itemView.findViewById(R.id.videolist_textview);
-            collect_image=itemView.findViewById(R.id.videolist_image);
+            videolist_textview=itemView.findViewById(R.id.videolist_textview);
+            videolist_image=itemView.findViewById(R.id.videolist_image);
         }
 
 
