@@ -27,7 +27,7 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
     public ImageView guesslist_image;
     public TextView guesslist_textview;
     public guessListRes mData;
-    public vodmoreListRes mData2;
+    public vodmoreListRes mVodmoreData;
 
     public OnItemClickListener2 mOnItemClickListener2;
 

@@ -13,13 +13,13 @@ import com.company.chaozhiyang.http.bean.vodmoreListRes;
 
 /**
  * Adapter for the live list, backed by either a liveListRes or a vodmoreListRes. Exactly one of
- * mData and mData2 is expected to be set by the constructor used.
+ * mData and mVodmoreData is expected to be set by the constructor used.
  */
 public class LiveListAdapter  extends MyRecyclerViewAdapter<String, LiveListAdapter.ViewHolder> {
 
     public boolean ischeck=false;
     public liveListRes mData;
-    public vodmoreListRes mData2;
+    public vodmoreListRes mVodmoreData;
 
 
 
@@ -37,7 +37,7 @@ public class LiveListAdapter  extends MyRecyclerViewAdapter<String, LiveListAdap
      */
     public LiveListAdapter( Context context,vodmoreListRes data) {
         super(context);
-        mData2 = data;
+        mVodmoreData = data;
     }
 
     /**
@@ -52,12 +52,12 @@ public class LiveListAdapter  extends MyRecyclerViewAdapter<String, LiveListAdap
 
 
     /**
-     * mData takes priority; only when it is null is the count read from mData2, which must then be
+     * mData takes priority; only when it is null is the count read from mVodmoreData, which must then be
      * non-null.
      */
     @Override
     public int getItemCount() {
-        return mData!=null?mData.size():mData2.size()  ;
+        return mData!=null?mData.size():mVodmoreData.size()  ;
     }
 
 

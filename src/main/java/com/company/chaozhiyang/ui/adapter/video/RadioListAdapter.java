@@ -18,7 +18,7 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
 
     public boolean ischeck=false;
     public liveListRes mData;
-    public tvListRes mData2;
+    public tvListRes mTvData;
 
     public RadioListAdapter(Context context, liveListRes data) {
         super(context);
@@ -30,18 +30,18 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
      */
     public RadioListAdapter(Context context, tvListRes data) {
         super(context);
-        mData2 = data;
+        mTvData = data;
     }
 
 
 
     /**
-     * The count comes from mData when it is set, otherwise from mData2, which must then be
+     * The count comes from mData when it is set, otherwise from mTvData, which must then be
      * non-null.
      */
     @Override
     public int getItemCount() {
-        return mData!=null?mData.size():mData2.size()  ;
+        return mData!=null?mData.size():mTvData.size()  ;
     }
 
 
@@ -60,17 +60,17 @@ public class RadioListAdapter extends MyRecyclerViewAdapter<String, RadioListAda
 
 
     /**
-     * Rows get a title and image from the source in use. An mData2 image URL is loaded as given,
+     * Rows get a title and image from the source in use. An mTvData image URL is loaded as given,
      * with no host prefix; an mData (live) one is a path on the TV host, as in LiveListAdapter.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (mData2!=null){
+        if (mTvData!=null){
 
-            holder.radio_textview.setText(mData2.get(position).getTitle());
+            holder.radio_textview.setText(mTvData.get(position).getTitle());
 
             Glide.with(getContext())
-                    .load(mData2.get(position).getImages())
+                    .load(mTvData.get(position).getImages())
                     .placeholder(R.mipmap.icon_error_nerwork)
                     .into(holder.radiolist_image)
             ;

@@ -23,7 +23,7 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
 
     public boolean ischeck=false;
     public tvListRes mData;
-    public TvlivelistRes mData2;
+    public TvlivelistRes mTvliveData;
 
     /**
      * Assigns mData to itself, so both sources stay null until set from outside.
@@ -44,7 +44,7 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
      */
     public TvListAdapter(Context context, TvlivelistRes data, OnitemClick onitemClick) {
         super(context);
-        mData2 = data;
+        mTvliveData = data;
         this.onitemClick = onitemClick;
     }
 
@@ -53,12 +53,12 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
     }
 
     /**
-     * mData wins when set. Otherwise mData2 and its list must be non-null, and the count is the
+     * mData wins when set. Otherwise mTvliveData and its list must be non-null, and the count is the
      * length of that list.
      */
     @Override
     public int getItemCount() {
-        return mData!=null?mData.size():mData2.getList().size() ;
+        return mData!=null?mData.size():mTvliveData.getList().size() ;
     }
 
 
@@ -87,8 +87,8 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
             // Only row 0 shows the title and content header; a recycled header row hides it again.
             if (position==0){
                 holder.rv_title.setVisibility(View.VISIBLE);
-                holder.tv_title.setText(mData2.getTitle());
-                holder.tv_content.setText(mData2.getContent());
+                holder.tv_title.setText(mTvliveData.getTitle());
+                holder.tv_content.setText(mTvliveData.getContent());
             } else {
                 holder.rv_title.setVisibility(View.GONE);
             }
@@ -106,9 +106,9 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
                     }
                 }
             });
-            holder.tvlist_textview.setText(mData2.getList().get(position).getTitle());
+            holder.tvlist_textview.setText(mTvliveData.getList().get(position).getTitle());
             Glide.with(getContext())
-                    .load("https://api.tvportal.example/"+mData2.getList().get(position).getWebimg())
+                    .load("https://api.tvportal.example/"+mTvliveData.getList().get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
                     .into(holder.tvlist_image)
             ;

@@ -21,7 +21,7 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
 
     public boolean ischeck=false;
     public vodListRes mData;
-    public vodmoreListRes mData2;
+    public vodmoreListRes mVodmoreData;
 
     public VideoListAdapter( Context context,vodListRes data) {
         super(context);
@@ -29,15 +29,15 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
     }
     public VideoListAdapter( Context context,vodmoreListRes data) {
         super(context);
-        mData2 = data;
+        mVodmoreData = data;
     }
 
     /**
-     * The count comes from mData if set, otherwise from mData2, which must then be non-null.
+     * The count comes from mData if set, otherwise from mVodmoreData, which must then be non-null.
      */
     @Override
     public int getItemCount() {
-        return mData!=null?mData.size():mData2.size()  ;
+        return mData!=null?mData.size():mVodmoreData.size()  ;
     }
 
 
@@ -73,7 +73,7 @@ public class VideoListAdapter extends MyRecyclerViewAdapter<String, VideoListAda
             // Image-only style: only the image is loaded and no title is set.
             holder.videolist_li.setVisibility(View.GONE);
             Glide.with(getContext())
-                    .load("https://api.tvportal.example/"+mData2.get(position).getWebimg())
+                    .load("https://api.tvportal.example/"+mVodmoreData.get(position).getWebimg())
                     .placeholder(R.mipmap.icon_error_nerwork)
                     .into(holder.videomorelist_image)
             ;
