@@ -26,11 +26,10 @@ public class TvListAdapter extends MyRecyclerViewAdapter<String, TvListAdapter.V
     public TvlivelistRes mTvliveData;
 
     /**
-     * Assigns mData to itself, so both sources stay null until set from outside.
+     * Both sources stay null until set from outside.
      */
     public TvListAdapter(Context context) {
         super(context);
-        mData = mData;
     }
 
     public TvListAdapter(Context context, tvListRes data) {
