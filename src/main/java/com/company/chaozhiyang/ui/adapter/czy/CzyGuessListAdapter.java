@@ -29,7 +29,7 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
     public guessListRes mData;
     public vodmoreListRes mVodmoreData;
 
-    public OnItemClickListener2 mOnItemClickListener2;
+    public OnImageClickListener mOnImageClickListener;
 
     public CzyGuessListAdapter(Context context,guessListRes data) {
         super(context);
@@ -40,8 +40,8 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
         this.mOnItemClickListener = onItemClickListener;
     }
 
-    public void setOnItemClickListener2(OnItemClickListener2 onItemClickListener2) {
-        this.mOnItemClickListener2 = onItemClickListener2;
+    public void setOnImageClickListener(OnImageClickListener onImageClickListener) {
+        this.mOnImageClickListener = onImageClickListener;
     }
     @Override
     public int getItemCount() {
@@ -66,8 +66,8 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
                 @Override
                 public void onClick(View view) {
                     // Calls the listener without a null check, so a tap before
-                    // setOnItemClickListener2 throws.
-                    mOnItemClickListener2.onItemClick(holder, position);
+                    // setOnImageClickListener throws.
+                    mOnImageClickListener.onItemClick(holder, position);
                 }
             });
             guess_subscribe.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class CzyGuessListAdapter extends MyRecyclerViewAdapter<String, CzyGuessL
         void onItemClick(ViewHolder holder, int position);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnImageClickListener {
         void onItemClick(ViewHolder holder, int position);
     }
 }

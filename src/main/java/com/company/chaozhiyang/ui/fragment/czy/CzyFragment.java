@@ -316,7 +316,7 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
             }
         });
 
-        czyGuessListAdapter.setOnItemClickListener2(new CzyGuessListAdapter.OnItemClickListener2() {
+        czyGuessListAdapter.setOnImageClickListener(new CzyGuessListAdapter.OnImageClickListener() {
             @Override
             public void onItemClick(CzyGuessListAdapter.ViewHolder view, int position) {
                 String Pubname = res.get(position).getPubname();
