@@ -51,8 +51,8 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
         this.listRes = listRes;
     }
 
-    public void setDataByLiveTop(LiveTopRes listRes){
-        this.liveRes = listRes;
+    public void setDataByLiveTop(LiveTopRes liveRes){
+        this.liveRes = liveRes;
     }
 
     @Override
@@ -97,15 +97,15 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
                     holder.listTopImg.setAutoPlayAble(true);
                 }
                 List<String> tip = new ArrayList<>();
-                for (ListTopResItem fingertipResItem : listRes) {
-                    tip.add(fingertipResItem.getTitle());
+                for (ListTopResItem topItem : listRes) {
+                    tip.add(topItem.getTitle());
                 }
                 holder.listTopImg.setIndicatorVisibility(false);
                 // The caption starts on the first title and is kept in step by onPageSelected,
                 // which indexes tip with the page number, so tip must stay the same length as
                 // listRes.
                 holder.newBannerTips.setText(tip.get(0));
-                holder.listTopImg.setAdapter((BGABanner.Adapter<ImageView, ListTopResItem>) (banner, itemView, model, position1) -> ImageLoader.loadRoundImage(itemView, "https://api.newsportal.example/" + model.getWebimg(), 20));
+                holder.listTopImg.setAdapter((BGABanner.Adapter<ImageView, ListTopResItem>) (banner, itemView, model, bannerPosition) -> ImageLoader.loadRoundImage(itemView, "https://api.newsportal.example/" + model.getWebimg(), 20));
                 holder.listTopImg.setData(listRes, null);
                 new SetRadiusUtils().setRadius(holder.listTopImg, 20);
                 holder.listTopImg.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -125,10 +125,10 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
 
                     }
                 });
-                // position1 indexes listRes directly, which holds as long as the banner was given
+                // bannerPosition indexes listRes directly, which holds as long as the banner was given
                 // listRes itself as its data.
-                holder.listTopImg.setDelegate((BGABanner.Delegate<ImageView, ListTopResItem>) (banner, itemView, model, position1) -> {
-                    ListTopResItem item = listRes.get(position1);
+                holder.listTopImg.setDelegate((BGABanner.Delegate<ImageView, ListTopResItem>) (banner, itemView, model, bannerPosition) -> {
+                    ListTopResItem item = listRes.get(bannerPosition);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("title", item.getTitle());
@@ -158,12 +158,12 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
                         holder.listTopImg.setAutoPlayAble(false);
                     }
                     List<String> tip = new ArrayList<>();
-                    for (LiveTopResItem fingertipResItem : liveRes) {
-                        tip.add(fingertipResItem.getTitle());
+                    for (LiveTopResItem topItem : liveRes) {
+                        tip.add(topItem.getTitle());
                     }
                     holder.listTopImg.setIndicatorVisibility(false);
                     holder.newBannerTips.setText(tip.get(0));
-                    holder.listTopImg.setAdapter((BGABanner.Adapter<ImageView, LiveTopResItem>) (banner, itemView, model, position1) -> ImageLoader.loadRoundImage(itemView, "https://api.newsportal.example/" + model.getWebimg(), 20));
+                    holder.listTopImg.setAdapter((BGABanner.Adapter<ImageView, LiveTopResItem>) (banner, itemView, model, bannerPosition) -> ImageLoader.loadRoundImage(itemView, "https://api.newsportal.example/" + model.getWebimg(), 20));
                     // Unlike the list-top branch, this passes the titles as the banner's tips as
                     // well.
                     holder.listTopImg.setData(liveRes, tip);
@@ -185,8 +185,8 @@ public class ListSortHomeAdapter extends BaseRecyclerMoreViewAdapter<ListResItem
 
                         }
                     });
-                    holder.listTopImg.setDelegate((BGABanner.Delegate<ImageView, LiveTopResItem>) (banner, itemView, model, position1) -> {
-                        LiveTopResItem item = liveRes.get(position1);
+                    holder.listTopImg.setDelegate((BGABanner.Delegate<ImageView, LiveTopResItem>) (banner, itemView, model, bannerPosition) -> {
+                        LiveTopResItem item = liveRes.get(bannerPosition);
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("title", item.getTitle());
