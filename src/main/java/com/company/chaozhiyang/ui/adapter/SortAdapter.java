@@ -32,7 +32,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
     /**
      * Item being dragged, compared by reference; its row is hidden while the drag runs.
      */
-    private HomeCatalogResItem dragItemId = null;
+    private HomeCatalogResItem dragItem = null;
     Context context;
     boolean isEdit = false;
 
@@ -78,7 +78,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
         } else {
             // Row visibility and text colour must be set in both branches because holders are
             // reused; otherwise a hidden drag row could stay hidden, or a fixed row's colour stay.
-            holder.itemView.setVisibility(dragItemId == lists.get(i) ? View.GONE : View.VISIBLE);
+            holder.itemView.setVisibility(dragItem == lists.get(i) ? View.GONE : View.VISIBLE);
             holder.editText.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.editText.setText("" + lists.get(i).getStitle());
             if (isEdit) {
@@ -124,8 +124,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
     }
 
     @Override
-    public void notifyItemChange(int position, HomeCatalogResItem dragItemId) {
-        this.dragItemId = dragItemId;
+    public void notifyItemChange(int position, HomeCatalogResItem dragItem) {
+        this.dragItem = dragItem;
         notifyItemChanged(position);
     }
 
