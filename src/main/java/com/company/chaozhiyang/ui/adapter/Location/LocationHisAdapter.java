@@ -19,21 +19,21 @@ import java.util.List;
 public class LocationHisAdapter extends BaseAdapter {
 
     Context context;
-    List<String> listadapter = new ArrayList<>();
+    List<String> histories = new ArrayList<>();
     public LocationHisAdapter(Context context, List<String> mData) {
         this.context = context;
-        this.listadapter = mData;
+        this.histories = mData;
     }
 
     @Override
     public int getCount() {
         // A null list shows no rows; more than 10 entries is capped at 10, so positions 0 to 9 are
         // the only ones getView sees.
-        if (listadapter != null) {
-            if (this.listadapter.size()>10){
+        if (histories != null) {
+            if (this.histories.size()>10){
                return 10 ;
             }
-            return listadapter.size();
+            return histories.size();
         }
         return 0;
     }
@@ -53,8 +53,8 @@ public class LocationHisAdapter extends BaseAdapter {
         // Inflates a fresh row on every call and ignores convertView, so rows are never recycled.
         View view = LayoutInflater.from(context).inflate(R.layout.item_location_list_history, null);
         TextView location_textview = view.findViewById(R.id.location_textview);
-        if (listadapter != null) {
-            String his = listadapter.get(position);
+        if (histories != null) {
+            String his = histories.get(position);
             location_textview.setText(his);
         }
         return view;

@@ -25,7 +25,7 @@ public class LocationRecycleViewAdapter extends RecyclerView.Adapter implements 
     private LayoutInflater layoutInflater;
     private LocationRecyOnItemClickListener recyOnItemClickListener;
     private LocationRecyOnClickListener recyOnClickListener;
-    private LocationHis History_Serializable;
+    private LocationHis currentLocation;
 
     //构造函数
     public LocationRecycleViewAdapter(Context context, RecyclerView recyclerView, List<PoiItem> list) {
@@ -37,14 +37,14 @@ public class LocationRecycleViewAdapter extends RecyclerView.Adapter implements 
     }
 
     /**
-     * With History_Serializable set, row 0 is the current position and every PoiItem shifts down
+     * With currentLocation set, row 0 is the current position and every PoiItem shifts down
      * by one row.
      */
-    public LocationRecycleViewAdapter(Context context, RecyclerView recyclerView, List<PoiItem> list, LocationHis History_Serializable) {
+    public LocationRecycleViewAdapter(Context context, RecyclerView recyclerView, List<PoiItem> list, LocationHis currentLocation) {
         this.recyclerView = recyclerView;
         this.list = list;
         this.context = context;
-        this.History_Serializable = History_Serializable;
+        this.currentLocation = currentLocation;
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -62,11 +62,11 @@ public class LocationRecycleViewAdapter extends RecyclerView.Adapter implements 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocationRecyclerViewHolder viewHolder = (LocationRecyclerViewHolder) holder;
-        if (History_Serializable != null) {
+        if (currentLocation != null) {
             // Row 0 takes the current position's name and the check mark; every other row hides
             // the mark, which must be reset because holders are reused.
             if (position == 0) {
-                viewHolder.online_user_list_item_textview.setText(History_Serializable.getAddress_name());
+                viewHolder.online_user_list_item_textview.setText(currentLocation.getAddress_name());
                 viewHolder.online_user_list_item_textview2.setText("[当前位置]");
                 viewHolder.checkImg.setVisibility(View.VISIBLE);
             } else {
@@ -88,7 +88,7 @@ public class LocationRecycleViewAdapter extends RecyclerView.Adapter implements 
     @Override
     public int getItemCount() {
         // One extra row for the current position, so an empty list still shows one row.
-        if (History_Serializable != null){
+        if (currentLocation != null){
             return list.size() + 1;
         }
         return list.size();
