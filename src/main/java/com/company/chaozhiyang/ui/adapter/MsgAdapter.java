@@ -25,11 +25,11 @@ public class MsgAdapter extends MyRecyclerViewAdapter<MymsgRes,MsgAdapter.ViewHo
     MsgAdapter.OnItemClickListener listener;
     MsgActivity msgActivity;
     public interface OnItemClickListener{
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
-    public void setOnItemClickListener(MsgAdapter.OnItemClickListener listenser) {
-        this.listener=listenser;
+    public void setOnItemClickListener(MsgAdapter.OnItemClickListener listener) {
+        this.listener=listener;
     }
     public MsgAdapter(MsgActivity context) {
         super(context);
@@ -83,7 +83,7 @@ public class MsgAdapter extends MyRecyclerViewAdapter<MymsgRes,MsgAdapter.ViewHo
 
     }
     // Turns a JavaScript-style date string into "MM-dd"; falls back to the current date if it can't be parsed
-    public String parseTime(String ss){
+    public String parseTime(String dateText){
         // Matches strings like "Tue Mar 15 2022 10:30:00 GMT+0800 (中国标准时间)", with the zone text
         // taken literally; Locale.US lets the English day and month names parse on any device
         // locale.
@@ -91,13 +91,12 @@ public class MsgAdapter extends MyRecyclerViewAdapter<MymsgRes,MsgAdapter.ViewHo
         Date date=new Date();
         try {
 
-            date=sdf.parse(ss);
+            date=sdf.parse(dateText);
         } catch (ParseException e) {
         }
         // Formats in the device's default zone and locale, so the shown day can differ from the
         // source string's day.
         sdf=new SimpleDateFormat("MM-dd");
-        String s=sdf.format(date);
-        return s;
+        return sdf.format(date);
     }
 }
