@@ -38,8 +38,8 @@ public class HistoryAdapter extends MyRecyclerViewAdapter<MyhistoryRes, HistoryA
     /**
      * Rebinds every row so all checkboxes pick up the new mode at once.
      */
-    public void isIscheck(boolean is) {
-        ischeck = is;
+    public void isIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
         notifyDataSetChanged();
     }
 
@@ -73,7 +73,6 @@ public class HistoryAdapter extends MyRecyclerViewAdapter<MyhistoryRes, HistoryA
 
         final MyhistoryRes item = getData().get(position);
         holder.collect_textview.setText(item.getTitle());
-        Boolean is = false;
 
         // Rows are recycled, so visibility is reset here and then decided by the activity's flag
         // below.
