@@ -40,8 +40,7 @@ public class PilotAdapter extends MyRecyclerViewAdapter<PilotResItem,PilotAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         final PilotResItem item = getData().get(position);
         ImageLoader.loadRoundImage(holder.mImage,"https://api.newsportal.example/" + item.getWebimg(),5.0F);
-        SetRadiusUtils utils = new SetRadiusUtils();
-        utils.setRadius(holder.mImage,5.0F);
+        new SetRadiusUtils().setRadius(holder.mImage,5.0F);
         holder.mTxTitle.setText(item.getTitle());
         // adddate must be epoch milliseconds as a decimal string; anything else throws
         // NumberFormatException during binding, e.g. "1647311400000" gives 2022-03-15 10:30 in

@@ -41,8 +41,7 @@ public class QuickAdapter extends MyRecyclerViewAdapter<QuickItem,QuickAdapter.V
     public void onBindViewHolder(ViewHolder holder, int position) {
         final QuickItem item = getData().get(position);
         ImageLoader.loadRoundImage(holder.mImage,"https://api.newsportal.example/" + item.getWebimg(),10.0F);
-        SetRadiusUtils utils = new SetRadiusUtils();
-        utils.setRadius(holder.mImage,10.0F);
+        new SetRadiusUtils().setRadius(holder.mImage,10.0F);
         holder.mTxTitle.setText(item.getTitle());
         // adddate must be epoch milliseconds as text; otherwise binding throws
         // NumberFormatException. "1647311400000" shows 2022-03-15 10:30 in UTC+8.

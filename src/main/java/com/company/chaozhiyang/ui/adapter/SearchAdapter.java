@@ -41,8 +41,7 @@ public class SearchAdapter extends MyRecyclerViewAdapter<SearchResItem,SearchAda
     public void onBindViewHolder(ViewHolder holder, int position) {
         final SearchResItem item = getData().get(position);
         ImageLoader.loadRoundImage(holder.mImage,"https://api.newsportal.example/" + item.getWebimg(),10.0F);
-        SetRadiusUtils utils = new SetRadiusUtils();
-        utils.setRadius(holder.mImage,10.0F);
+        new SetRadiusUtils().setRadius(holder.mImage,10.0F);
         holder.mTxTitle.setText(item.getTitle());
         // adddate must parse as epoch milliseconds; e.g. "1647311400000" renders 2022-03-15 10:30
         // in UTC+8, non-numeric text throws.

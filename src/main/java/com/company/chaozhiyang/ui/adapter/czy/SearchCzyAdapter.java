@@ -40,8 +40,7 @@ public class SearchCzyAdapter extends MyRecyclerViewAdapter<SearchResItem, Searc
     public void onBindViewHolder(SearchCzyAdapter.ViewHolder holder, int position) {
         final SearchResItem item = getData().get(position);
         ImageLoader.loadRoundImage(holder.mImage, "https://api.newsapp.example/" + item.getWebimg(),5);
-        SetRadiusUtils radius = new SetRadiusUtils();
-        radius.setRadius(holder.mImage,5);
+        new SetRadiusUtils().setRadius(holder.mImage,5);
         holder.mTxTitle.setText(item.getTitle());
         // adddate must be a numeric string of epoch milliseconds; anything else throws
         // NumberFormatException during binding.
