@@ -15,8 +15,8 @@ public class FragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int key) {
-        switch (key) {
+    public Fragment createFragment(int position) {
+        switch (position) {
             case 0:
                 return new TvFragment();
             case 1:
