@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: ImageActivity pages through the image URLs it is handed, from the given one; a tap closes it. */
+/** ImageActivity pages through the image URLs it is handed, from the given one; a tap closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 

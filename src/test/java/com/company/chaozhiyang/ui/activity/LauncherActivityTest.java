@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: splash with the welcome ad, style download, storage permission, silent auto-login → Home. */
+/** Splash with the welcome ad, style download, storage permission, silent auto-login → Home. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -18,7 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: a tapped push of type "1" opens its URL over the running app; type "2" opens nothing. */
+/** A tapped push of type "1" opens its URL over the running app; type "2" opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final AppRun app = new AppRun();

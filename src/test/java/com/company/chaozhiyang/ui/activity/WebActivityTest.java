@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7's page: WebActivity loads the url it is started with; back steps through the page history first. */
+/** WebActivity loads the url it is started with; back steps through the page history first. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

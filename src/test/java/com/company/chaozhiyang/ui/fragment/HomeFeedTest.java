@@ -22,7 +22,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5 home feed, J7 opening its items, and its "more" links (J6 NewsActivity, J10 ShortVodActivity). */
+/** Home feed, opening its items, and its "more" links (NewsActivity, ShortVodActivity). */
 public class HomeFeedTest extends HomeTabCase {
 
     private static View bannerPage(BGABanner banner) {
@@ -49,7 +49,7 @@ public class HomeFeedTest extends HomeTabCase {
         assertEquals(RefreshState.None, refresh.getState());
         assertTrue(rows(field(feed, "quickRcy")) > 0);
 
-        // J7: a row is recorded in History and opened; the top banner opens its ref.
+        // A row is recorded in History and opened; the top banner opens its ref.
         RecyclerView quick = field(feed, "quickRcy");
         QuickItem item = ((QuickAdapter) quick.getAdapter()).getData().get(0);
         tapOpensPage(quick.getChildAt(0), item.getIndexid(),

@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J6: a category tab (本地) shows its banner header and rows, pages on, and refreshes. */
+/** A category tab (本地) shows its banner header and rows, pages on, and refreshes. */
 public class NewsCategoryTest extends HomeTabCase {
 
     private static List<String> titles(RecyclerView list) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: search by keyword, history chips, a chip searches again, an empty keyword is refused. */
+/** Search by keyword, history chips, a chip searches again, an empty keyword is refused. */
 public class SearchTest extends HomeTabCase {
 
     private SearchActivity openSearch() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the tab cage opens SortActivity; drag, delete and tap bring Home back on the new tab set,
+ * The tab cage opens SortActivity; drag, delete and tap bring Home back on the new tab set,
  * in the saved order.
  */
 public class SortTest extends HomeTabCase {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10 short videos (top tab 短视频) and J11 live (top tab 直播, LiveActivity): refresh, pages, open. */
+/** Short videos (top tab 短视频) and live (top tab 直播, LiveActivity): refresh, pages, open. */
 public class VideoListsTest extends HomeTabCase {
 
     private static List<String> vodTitles(RecyclerView list) {

@@ -13,11 +13,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15 Mine header and rows, J16 login, J17 register, J18 forgotten password. */
+/** Mine header and rows, login, register, forgotten password. */
 public class AccountTest extends MineTestBase {
 
     @Test
-    public void j15_mineRowsNeedLoginAndShowTheUserOnceLoggedIn() {
+    public void mineRowsNeedLoginAndShowTheUserOnceLoggedIn() {
         HomeActivity home = mine();
         assertEquals("登录/注册", text(home, R.id.tv_mine_name));
         for (int row : new int[]{R.id.ll_mine_history, R.id.ll_mine_msg, R.id.ll_mine_collection,
@@ -39,7 +39,7 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
-    public void j16_loginWithPhoneAndPassword() {
+    public void loginWithPhoneAndPassword() {
         HomeActivity home = mine();
         tap(home, R.id.li_mine_name);
         LoginActivity login = next(home, LoginActivity.class);
@@ -67,7 +67,7 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
-    public void j17_registerWithTheSmsCode() {
+    public void registerWithTheSmsCode() {
         HomeActivity home = mine();
         tap(home, R.id.li_mine_name);
         LoginActivity login = next(home, LoginActivity.class);
@@ -96,7 +96,7 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
-    public void j18_forgottenPasswordIsResetAndLoginTakesTheNewOne() {
+    public void forgottenPasswordIsResetAndLoginTakesTheNewOne() {
         HomeActivity home = mine();
         tap(home, R.id.li_mine_name);
         LoginActivity login = next(home, LoginActivity.class);

@@ -20,7 +20,7 @@ import apiserver.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20: from Settings, bind WeChat and QQ to the logged-in account. */
+/** From Settings, bind WeChat and QQ to the logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountsTest {
     private final AppRun app = new AppRun();

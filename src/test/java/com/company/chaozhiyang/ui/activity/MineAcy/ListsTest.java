@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 favourites, J31 reading history, J32 messages. */
+/** Favourites, reading history, messages. */
 public class ListsTest extends MineTestBase {
 
     /** The row at pos, laid out as on a 480x800 screen. */
@@ -71,7 +71,7 @@ public class ListsTest extends MineTestBase {
     }
 
     @Test
-    public void j30_favouritesListLoadMoreAndDelete() {
+    public void favouritesListLoadMoreAndDelete() {
         fill("favorites", 12);
         HomeActivity home = loggedIn();
         tap(home, R.id.ll_mine_collection);
@@ -106,7 +106,7 @@ public class ListsTest extends MineTestBase {
     }
 
     @Test
-    public void j31_historyListsOpenedItemsDeletesAndOpensThem() {
+    public void historyListsOpenedItemsDeletesAndOpensThem() {
         HomeActivity home = loggedIn();
         tap(home, R.id.ll_mine_collection);
         CollectActivity collect = next(home, CollectActivity.class);
@@ -138,7 +138,7 @@ public class ListsTest extends MineTestBase {
     }
 
     @Test
-    public void j32_messagesPageSwipeDeleteAndClear() {
+    public void messagesPageSwipeDeleteAndClear() {
         fill("messages", 12);
         HomeActivity home = loggedIn();
         tap(home, R.id.ll_mine_msg);

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: my subscriptions from the Mine tab, the publisher search (history kept and searched again
- * when tapped, an empty search refused), and a subscribed publisher opens as subscribed (slip 16).
+ * My subscriptions from the Mine tab, the publisher search (history kept and searched again
+ * when tapped, an empty search refused), and a subscribed publisher opens as subscribed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionsTest {

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34: a publisher's page lists its news; subscribe / unsubscribe flips the button (slip 15);
- * rows are bound from their own holders (slip 27).
+ * A publisher's page lists its news; subscribe / unsubscribe flips the button;
+ * rows are bound from their own holders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherPageTest {

@@ -28,11 +28,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21–J29: the screens behind Settings, opened from the Mine tab of a logged-in user. */
+/** The screens behind Settings, opened from the Mine tab of a logged-in user. */
 public class SettingsTest extends MineTestBase {
 
     @Test
-    public void j21_nicknameChange() {
+    public void nicknameChange() {
         HomeActivity home = loggedIn();
         SettingActivity settings = settings(home);
         tap(settings, R.id.sb_setting_nickname);
@@ -51,7 +51,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j22_passwordChange() {
+    public void passwordChange() {
         SettingActivity settings = settings(loggedIn());
         tap(settings, R.id.sb_setting_password);
         PasswordResetActivity pass = next(settings, PasswordResetActivity.class);
@@ -79,7 +79,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j23_avatarIsCompressedUploadedAndShown() throws IOException {
+    public void avatarIsCompressedUploadedAndShown() throws IOException {
         HomeActivity home = loggedIn();
         SettingActivity settings = settings(home);
         tap(settings, R.id.sb_setting_icon);
@@ -98,7 +98,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j24_j25_j29_cacheAboutAgreementAndSwitch() throws IOException {
+    public void cacheAboutAgreementAndSwitch() throws IOException {
         HomeActivity home = loggedIn();
         try (FileOutputStream out = new FileOutputStream(new File(home.getCacheDir(), "junk"))) {
             out.write(new byte[4096]);
@@ -124,7 +124,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j26_logOut() {
+    public void logOut() {
         HomeActivity home = loggedIn();
         SettingActivity settings = settings(home);
         tap(settings, R.id.tv_setting_exit);
@@ -134,7 +134,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j27_deleteAccount() {
+    public void deleteAccount() {
         HomeActivity home = loggedIn();
         SettingActivity settings = settings(home);
         tap(settings, R.id.tv_setting_delet);
@@ -169,7 +169,7 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void j28_feedbackWithImagesInTheTappedSlots() throws IOException {
+    public void feedbackWithImagesInTheTappedSlots() throws IOException {
         SettingActivity settings = settings(loggedIn());
         tap(settings, R.id.sb_setting_back);
         SetBreakingActivity feedback = next(settings, SetBreakingActivity.class);

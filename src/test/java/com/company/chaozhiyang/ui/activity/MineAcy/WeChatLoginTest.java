@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19: WeChat login from the login screen: SendAuth → WeChat's code → access token → profile →
+ * WeChat login from the login screen: SendAuth → WeChat's code → access token → profile →
  * loginWechat → the session is cached; the same WeChat account logs in as the same user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a news tip with photos and a video, through BreakingActivity and the stub server. */
+/** A news tip with photos and a video, through BreakingActivity and the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakingActivityTest {
     @Rule
@@ -75,7 +75,7 @@ public class BreakingActivityTest {
         await(() -> activity.findViewById(R.id.image_upload_breaking2).getVisibility() == View.VISIBLE);
         pick(R.id.image_upload_breaking2, Intent.ACTION_GET_CONTENT, 1, png("b.png"));
         await(() -> slot3.getVisibility() == View.VISIBLE);
-        // Picking the first slot again replaces its photo (slip 23).
+        // Picking the first slot again replaces its photo.
         pick(R.id.image_upload_breaking, Intent.ACTION_GET_CONTENT, 1, png("c.png"));
         await(() -> server.uploaded.size() == 3 && server.uploaded.get(2).equals(activity.piclist.get(0)));
 

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36: the POI screen opens, takes a keyword, searches with AMap, and AMap's error (its servers
- * can't be reached here) comes back through the screen's own handlers (slip 30).
+ * The POI screen opens, takes a keyword, searches with AMap, and AMap's error (its servers
+ * can't be reached here) comes back through the screen's own handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSearchTest {

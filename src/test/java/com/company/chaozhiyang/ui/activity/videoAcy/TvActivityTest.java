@@ -104,7 +104,7 @@ public class TvActivityTest {
         await(() -> rv.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         await(() -> rv.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
-        // Scrolled down, rows are bound again in recycled holders; each shows its own recording (slip 27).
+        // Scrolled down, rows are bound again in recycled holders; each shows its own recording.
         while (rv.canScrollVertically(1)) {
             rv.scrollBy(0, 40);
         }

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35: the publisher hub, HomeActivity's page after Mine, loaded right after the swipe that brings
+ * The publisher hub, HomeActivity's page after Mine, loaded right after the swipe that brings
  * it in: public lists logged out (where 订阅+ is refused by the server); guess, my subscriptions and
  * my feed logged in.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the Services tab's halls open the server's pages when logged in; logged out asks to register. */
+/** The Services tab's halls open the server's pages when logged in; logged out asks to register. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTabTest {
     private ApiServer server;

@@ -25,7 +25,7 @@ import static com.company.chaozhiyang.ui.activity.videoAcy.TvActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the Video tab's four pages load their lists; a TV channel opens its recordings. */
+/** The Video tab's four pages load their lists; a TV channel opens its recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
     private HomeActivity home;
