@@ -18,7 +18,7 @@ public class HistoryData {
         SharedPreferences pref = context.getSharedPreferences("History",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref .edit();
         editor.putString(key,value);
-        // apply writes in the background. clearData and remoreData use commit and block until
+        // apply writes in the background. clearData and removeData use commit and block until
         // written.
         editor.apply();
     }
@@ -43,12 +43,12 @@ public class HistoryData {
         editor.commit();
     }
 
-    public static void remoreData(Context context, List<String> value){
+    public static void removeData(Context context, List<String> keys){
         SharedPreferences pref = context.getSharedPreferences("History", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Keys not in the file are ignored. An empty list still commits.
-        for (String s : value) {
-            editor.remove(s);
+        for (String key : keys) {
+            editor.remove(key);
         }
         editor.commit();
     }

@@ -151,7 +151,7 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
                 }
                 // Selected entries are removed by news ID, and the list is then reloaded from
                 // storage.
-                HistoryData.remoreData(this,newList);
+                HistoryData.removeData(this,newList);
 
                 initData();
                 historyAdapter.notifyDataSetChanged();
