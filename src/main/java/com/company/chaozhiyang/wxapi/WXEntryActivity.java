@@ -64,7 +64,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             // Any nonzero errCode means the auth did not succeed, so no event is posted.
-            if (resp.errCode != 0) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 finish();
                 return;
             }
