@@ -9,9 +9,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Sha256 {
 
-    public static String getSHA256(String str) {
+    public static String getSHA256(String text) {
         try {
-            return MessageDigestHelper.digest("SHA-256", str);
+            return MessageDigestHelper.digest("SHA-256", text);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
