@@ -102,15 +102,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
          * Only the most recent session is kept, so starting a new one makes an earlier state
          * invalid.
          */
-        public static int end(String s) {
+        public static int end(String returnedState) {
             // no session begun (e.g. after process restart) counts as invalid
-            if (state == null || !state.equals(s))
+            if (state == null || !state.equals(returnedState))
                 return CODE_INVALID;
             // The prefix set by beginLoginSession or beginBindSession decides which event is
             // posted.
-            if (s.startsWith("login"))
+            if (returnedState.startsWith("login"))
                 return CODE_LOGIN;
-            if (s.startsWith("bind"))
+            if (returnedState.startsWith("bind"))
                 return CODE_BIND;
             return CODE_INVALID;
         }
