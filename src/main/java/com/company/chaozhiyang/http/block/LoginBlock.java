@@ -90,7 +90,7 @@ public class LoginBlock {
         /**
          * 获取数据成功
          */
-        void getDataSuccess(Object user);
+        void getDataSuccess(Object data);
     }
 
 
@@ -105,13 +105,13 @@ public class LoginBlock {
     public interface Model {
 
         //获取qq用户信息
-        Observable<QQProfileUserInfoRes> getQQUserInfo(String access_token, String openid);
+        Observable<QQProfileUserInfoRes> getQQUserInfo(String openId, String accessToken);
 
         //获取weixin信息
         Observable<WXProfile> getWXProfile(String access_token, String openid);
 
         //获取qq信息
-        Observable<QQProfileRes> getQQProfile(String access_token, String openid);
+        Observable<QQProfileRes> getQQProfile(String format, String accessToken);
 
         //获取access_token
         Observable<WxAccessTokenRes> getWXAccessToken(String code);
@@ -134,17 +134,14 @@ public class LoginBlock {
         /** 欢迎页广告 */
         Observable<Response<WelComeRes>> welcomeAdv();
 
-        /**
-         * The first String is named json here, while similar calls take token in that position.
-         * Pass whatever the implementation expects under that name.
-         */
-        Observable<Response<String>> NamerestReqPost(String json, NamerestReq namerestReq);
+        /** 修改昵称 */
+        Observable<Response<String>> NamerestReqPost(String token, NamerestReq namerestReq);
 
          /** 上传服务器完成通知 */
          Observable<Response<String>> Uploadfile(UploadfilePwdReq uploadfilePwdReq);
 
          /** 删除用户 */
-         Observable<Response<String>> DeleteUserReqPost(String json, DeleteUserReq deleteUserReq);
+         Observable<Response<String>> DeleteUserReqPost(String token, DeleteUserReq deleteUserReq);
 
          /** 验证码 */
          Observable<Response<String>> verify(VerifyReq verifyReq);
@@ -156,7 +153,7 @@ public class LoginBlock {
          Observable<Response<MysubResList>> myfavSub(String token, MysubscribeReq myfavSubReq);
 
          /** 我的-消息 */
-         Observable<Response<MymsgResList>> mymsgPost(String token, MymsgReq myfavSubReq);
+         Observable<Response<MymsgResList>> mymsgPost(String token, MymsgReq mymsgReq);
 
          /** 我的-消息删除 */
          Observable<Response<MymsgResList>> DelmsgPost(String token, DelmsgReq delmsgReq);
@@ -171,13 +168,13 @@ public class LoginBlock {
          Observable<Response<String>> ForgetReqPost(ForgetPwdReq forgetPwdReq);
 
         /** 首页-列表 */
-        Observable<Response<ListRes>> list(String token, int page, int pagesize);
+        Observable<Response<ListRes>> list(String ctype, int page, int pagesize);
 
         /** 首页-关注 */
         Observable<Response<AttentionRes>> HomeAttention();
 
         /** 首页-顶部轮播 */
-        Observable<Response<ListTopRes>> listtop(String token);
+        Observable<Response<ListTopRes>> listtop(String ctype);
 
         /**
          * 搜索
@@ -247,7 +244,7 @@ public class LoginBlock {
         /**
          * 直播-电视直播列表
          **/
-        Observable<Response<TvlivelistRes>> tvlist(String token, int pardid, int ids, String contenttype, String areaids);
+        Observable<Response<TvlivelistRes>> tvlist(String ctype, int page, int pagesize, String startdate, String enddate);
 
         /**
          * 直播-电视
@@ -323,7 +320,7 @@ public class LoginBlock {
         /**
          * 发布者新闻列表（无需登陆）
          **/
-        Observable<Response<newListRes>> newspublisherListNoLogin(String token, int page, int pagesize);
+        Observable<Response<newListRes>> newspublisherListNoLogin(String publisher, int page, int pagesize);
 
         /**
          * 请求新闻列表（无需登陆）
@@ -333,7 +330,7 @@ public class LoginBlock {
         /**
          * 请求局办订阅列表（无需登陆）
          **/
-        Observable<Response<guessListRes>> pubListNoLogin(int page);
+        Observable<Response<guessListRes>> pubListNoLogin(int limit);
 
         /**
          * 检查版本更新
