@@ -148,12 +148,12 @@ public class Model implements LoginBlock.Model {
     }
 
     /**
-     * Argument order is unionid then accessToken, which is the reverse of getQQUserInfo. Keep each
-     * order as the request interface declares it.
+     * Argument order is format (the reply format, "json") then accessToken. Keep each order as
+     * the request interface declares it.
      */
     @Override
-    public Observable<QQProfileRes> getQQProfile(String unionid, String accessToken) {
-        return  NetWorkManager.getRequest().getQQProfile(unionid,accessToken);
+    public Observable<QQProfileRes> getQQProfile(String format, String accessToken) {
+        return  NetWorkManager.getRequest().getQQProfile(format,accessToken);
     }
 
     /**
@@ -268,8 +268,8 @@ public class Model implements LoginBlock.Model {
      * remote one.
      */
     @Override
-    public Observable<Response<newListRes>> newList(String token, MyfavReq guessReq) {
-        return  NetWorkManager.getRequest().newsList(token,guessReq);
+    public Observable<Response<newListRes>> newList(String token, MyfavReq myfavReq) {
+        return  NetWorkManager.getRequest().newsList(token,myfavReq);
     }
 
     /**
@@ -320,8 +320,8 @@ public class Model implements LoginBlock.Model {
      * to the user out of band.
      */
     @Override
-    public Observable<Response<String>> verify(VerifyReq loginReq) {
-        return  NetWorkManager.getRequest().verify(loginReq);
+    public Observable<Response<String>> verify(VerifyReq verifyReq) {
+        return  NetWorkManager.getRequest().verify(verifyReq);
     }
     @Override
     public Observable<Response<LoginRes>> loginPwd(LoginPwdReq loginReq) {
@@ -329,21 +329,21 @@ public class Model implements LoginBlock.Model {
     }
 
     @Override
-    public Observable<Response<Object>> Feedback(String token,FeedbackReq loginReq) {
-        return  NetWorkManager.getRequest().Feedback(token,loginReq);
+    public Observable<Response<Object>> Feedback(String token,FeedbackReq feedbackReq) {
+        return  NetWorkManager.getRequest().Feedback(token,feedbackReq);
     }
 
     @Override
-    public Observable<Response<Object>> Contribute(String token,ContributeReq loginReq) {
-        return  NetWorkManager.getRequest().Contribute(token,loginReq);
+    public Observable<Response<Object>> Contribute(String token,ContributeReq contributeReq) {
+        return  NetWorkManager.getRequest().Contribute(token,contributeReq);
     }
     @Override
     public Observable<Response<Object>> Bindwechat(String token,BindwechatReq bindwechatReq) {
         return  NetWorkManager.getRequest().Bindwechat(token,bindwechatReq);
     }
     @Override
-    public Observable<Response<Object>> BindQQ(String token,BindQQReq bindwechatReq) {
-        return  NetWorkManager.getRequest().BindQQ(token,bindwechatReq);
+    public Observable<Response<Object>> BindQQ(String token,BindQQReq bindQQReq) {
+        return  NetWorkManager.getRequest().BindQQ(token,bindQQReq);
     }
 
     /**
@@ -351,8 +351,8 @@ public class Model implements LoginBlock.Model {
      * steps have succeeded.
      */
     @Override
-    public Observable<Response<LoginWxRes>> loginWechat(LoginWechatReq LoginWechatReq) {
-        return  NetWorkManager.getRequest().loginWechat(LoginWechatReq);
+    public Observable<Response<LoginWxRes>> loginWechat(LoginWechatReq loginWechatReq) {
+        return  NetWorkManager.getRequest().loginWechat(loginWechatReq);
     }
 
     @Override
@@ -389,26 +389,26 @@ public class Model implements LoginBlock.Model {
     }
 
     @Override
-    public Observable<Response<MymsgResList>> mymsgPost(String token,MymsgReq myfavReq) {
-        return  NetWorkManager.getRequest().mymsg(token,myfavReq);
+    public Observable<Response<MymsgResList>> mymsgPost(String token,MymsgReq mymsgReq) {
+        return  NetWorkManager.getRequest().mymsg(token,mymsgReq);
     }
 
     /**
      * Returns a message list, not a status, so the caller can refresh the list from the reply.
      */
     @Override
-    public Observable<Response<MymsgResList>> DelmsgPost(String token, DelmsgReq myfavReq) {
-        return  NetWorkManager.getRequest().delmsg(token,myfavReq);
+    public Observable<Response<MymsgResList>> DelmsgPost(String token, DelmsgReq delmsgReq) {
+        return  NetWorkManager.getRequest().delmsg(token,delmsgReq);
     }
 
     @Override
-    public Observable<Response<Object>> deleteCollect(String token, DeleteCollectionReq myfavReq) {
-        return  NetWorkManager.getRequest().deleteCollect(token,myfavReq);
+    public Observable<Response<Object>> deleteCollect(String token, DeleteCollectionReq deleteCollectReq) {
+        return  NetWorkManager.getRequest().deleteCollect(token,deleteCollectReq);
     }
 
     @Override
-    public Observable<Response<MysubResList>> myfavSub(String token, MysubscribeReq myfavReq) {
-        return  NetWorkManager.getRequest().myfavSub(token,myfavReq);
+    public Observable<Response<MysubResList>> myfavSub(String token, MysubscribeReq mysubscribeReq) {
+        return  NetWorkManager.getRequest().myfavSub(token,mysubscribeReq);
     }
 
     @Override
@@ -449,12 +449,12 @@ public class Model implements LoginBlock.Model {
         return NetWorkManager.getRequest().uploadfile(token, imageFiles);
     }
     @Override
-    public Observable<Response<HeadImgRes>> uploadfile2(String token, MultipartBody imageFiles) {
-        return NetWorkManager.getRequest().uploadfile2(token, imageFiles);
+    public Observable<Response<HeadImgRes>> uploadfile2(String token, MultipartBody file) {
+        return NetWorkManager.getRequest().uploadfile2(token, file);
     }
     @Override
-    public Observable<Response<HeadImgRes>> uploadvod(String token, MultipartBody imageFiles) {
-        return NetWorkManager.getRequest().uploadvod(token, imageFiles);
+    public Observable<Response<HeadImgRes>> uploadvod(String token, MultipartBody file) {
+        return NetWorkManager.getRequest().uploadvod(token, file);
     }
     /**
      * Returns HeadImgRes, from which the caller reads the new avatar location.

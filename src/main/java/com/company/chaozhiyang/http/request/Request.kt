@@ -304,7 +304,7 @@ interface Request{
     //获取QQAccessToken对应的OpenId
     @GET("https://graph.qq.com/oauth2.0/me")
     fun getQQProfile(
-        @Query("fmt") unionid: String?,
+        @Query("fmt") format: String?,
         @Query("access_token") accessToken: String?
     ): Observable<QQProfileRes?>?
 
