@@ -334,11 +334,11 @@ public class Presenter {
 
 
     /**
-     * Despite its name, the first argument is an int and is passed to the model unchanged together
-     * with limit.
+     * The page is passed to the model unchanged together with limit; the shared page counter is
+     * not used.
      */
-    public void newsListNoLogin(int token,int limit) {
-        Disposable disposable = model.newsListNoLogin(token,limit)
+    public void newsListNoLogin(int page,int limit) {
+        Disposable disposable = model.newsListNoLogin(page,limit)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -649,10 +649,10 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void getQQUserInfo(QQProfileRes qqProfileRes, String app_id) {
+    public void getQQUserInfo(QQProfileRes qqProfileRes, String accessToken) {
         // tencentObject and qqProfileRes are used without a null check, so a null argument throws
         // here on the caller's thread, not in getDataFail.
-        Disposable disposable = model.getQQUserInfo(qqProfileRes.getOpenid(), app_id)
+        Disposable disposable = model.getQQUserInfo(qqProfileRes.getOpenid(), accessToken)
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
                     view.getDataSuccess(data);
@@ -675,8 +675,8 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void Regist(RegistReq loginReq) {
-        Disposable disposable = model.register(loginReq)
+    public void Regist(RegistReq registReq) {
+        Disposable disposable = model.register(registReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -687,8 +687,8 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void bindmobile(String token,RegistReq loginReq) {
-        Disposable disposable = model.bindmobile(token,loginReq)
+    public void bindmobile(String token,RegistReq registReq) {
+        Disposable disposable = model.bindmobile(token,registReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -729,8 +729,8 @@ public class Presenter {
     }
 
 
-    public void Mymsg(String token, MymsgReq myfavReq) {
-        Disposable disposable = model.mymsgPost(token, myfavReq)
+    public void Mymsg(String token, MymsgReq mymsgReq) {
+        Disposable disposable = model.mymsgPost(token, mymsgReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -755,8 +755,8 @@ public class Presenter {
     }
 
 
-    public void deleteCollect(String token,DeleteCollectionReq myfavReq){
-        Disposable disposable = model.deleteCollect(token,myfavReq)
+    public void deleteCollect(String token,DeleteCollectionReq deleteCollectReq){
+        Disposable disposable = model.deleteCollect(token,deleteCollectReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -793,8 +793,8 @@ public class Presenter {
     }
 
 
-    public void Feedback(String token,FeedbackReq loginReq) {
-        Disposable disposable = model.Feedback(token,loginReq)
+    public void Feedback(String token,FeedbackReq feedbackReq) {
+        Disposable disposable = model.Feedback(token,feedbackReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -806,8 +806,8 @@ public class Presenter {
     }
 
 
-    public void Contribute(String token,ContributeReq loginReq) {
-        Disposable disposable = model.Contribute(token,loginReq)
+    public void Contribute(String token,ContributeReq contributeReq) {
+        Disposable disposable = model.Contribute(token,contributeReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -953,8 +953,8 @@ public class Presenter {
 
 
 
-    public void Uploadfile(UploadfilePwdReq forgetPwdReq) {
-        Disposable disposable = model.Uploadfile(forgetPwdReq)
+    public void Uploadfile(UploadfilePwdReq uploadfilePwdReq) {
+        Disposable disposable = model.Uploadfile(uploadfilePwdReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
