@@ -974,12 +974,12 @@ public class Presenter {
      * with the folder. A compression failure goes straight to getDataFail and nothing is uploaded.
      * The compression step is not tracked in mDisposable; after despose its failure reaches no view.
      */
-    public void uploadFileUri(Context context,String token,String folder, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void uploadFileUri(Context context,String token,String folder, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        uploadFile(token,folder,res);
+                    public void onFinish(List<File> files) {
+                        uploadFile(token,folder,files);
                     }
 
                     @Override
@@ -998,12 +998,12 @@ public class Presenter {
      * Same flow as uploadFileUri, but the compressed files go through uploadfile2, which sends no
      * folder and builds an image/png multipart body.
      */
-    public void uploadFileUri2(Context context,String token,String folder, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void uploadFileUri2(Context context,String token,String folder, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        uploadfile2(token,res);
+                    public void onFinish(List<File> files) {
+                        uploadfile2(token,files);
                     }
 
                     @Override
@@ -1021,12 +1021,12 @@ public class Presenter {
      * Compresses the picked images and then sends them to headimg, where a single request carries
      * all the files.
      */
-    public void headimgUri(Context context,String token, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void headimgUri(Context context,String token, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        headimg(token,res);
+                    public void onFinish(List<File> files) {
+                        headimg(token,files);
                     }
 
                     @Override
@@ -1102,19 +1102,17 @@ public class Presenter {
         // FORM makes the body multipart/form-data. Setting it after the parts are added is fine
         // because the type is only read by build.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
 
     }
 
 
-    public static MultipartBody filesvodBody(File files) {
+    public static MultipartBody filesvodBody(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("video/*"), files);
-        builder.addFormDataPart("file", files.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("video/*"), file);
+        builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
 
     }
 
@@ -1167,14 +1165,14 @@ public class Presenter {
 
 
 
-    public void uploadVod(String token, File imageFiles) {
+    public void uploadVod(String token, File videoFile) {
 
         // With a null file, no request is sent and the view is not notified.
-        if (imageFiles == null) {
+        if (videoFile == null) {
             return;
         }
 
-        MultipartBody body = filesvodBody(imageFiles);
+        MultipartBody body = filesvodBody(videoFile);
         Disposable disposable = model.uploadvod(token, body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
