@@ -90,8 +90,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // The raw result is wrapped with the tag "login" so the view can tell this
                     // reply apart from other results that arrive through the same getDataSuccess.
-                    OnlyStringRes res = new OnlyStringRes("login", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("login", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -707,8 +706,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // Tagged "Exit" so the view can tell a logout result apart from the other
                     // results on the shared callback.
-                    OnlyStringRes res = new OnlyStringRes("Exit", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("Exit", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -876,8 +874,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // Tagged "deleteuser" so the view can match this result to the
                     // account-deletion request.
-                    OnlyStringRes res = new OnlyStringRes("deleteuser", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("deleteuser", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -891,8 +888,7 @@ public class Presenter {
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
                     // Tagged "namerest" so the view can match this result to the rename request.
-                    OnlyStringRes res = new OnlyStringRes("namerest", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("namerest", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
