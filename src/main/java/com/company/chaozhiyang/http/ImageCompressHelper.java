@@ -63,8 +63,7 @@ public enum ImageCompressHelper {
     }
 
     public File compressImage(@NonNull String path) {
-        File file = new File(path);
-        return compressImage(file);
+        return compressImage(new File(path));
     }
 
     /**
@@ -194,8 +193,7 @@ public enum ImageCompressHelper {
             if (!INSTANCE.compressedFiles.contains(compressed)) {
                 continue;
             }
-            final boolean delete = compressed.delete();
-            if (delete) {
+            if (compressed.delete()) {
                 INSTANCE.compressedFiles.remove(compressed);
             }
         }
