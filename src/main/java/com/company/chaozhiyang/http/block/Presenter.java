@@ -740,8 +740,8 @@ public class Presenter {
     }
 
 
-    public void Delmsg(String token, DelmsgReq delMsgPackage) {
-        Disposable disposable = model.DelmsgPost(token, delMsgPackage)
+    public void Delmsg(String token, DelmsgReq delmsgReq) {
+        Disposable disposable = model.DelmsgPost(token, delmsgReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
