@@ -90,8 +90,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // The raw result is wrapped with the tag "login" so the view can tell this
                     // reply apart from other results that arrive through the same getDataSuccess.
-                    OnlyStringRes res = new OnlyStringRes("login", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("login", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -334,11 +333,11 @@ public class Presenter {
 
 
     /**
-     * Despite its name, the first argument is an int and is passed to the model unchanged together
-     * with limit.
+     * The page is passed to the model unchanged together with limit; the shared page counter is
+     * not used.
      */
-    public void newsListNoLogin(int token,int limit) {
-        Disposable disposable = model.newsListNoLogin(token,limit)
+    public void newsListNoLogin(int page,int limit) {
+        Disposable disposable = model.newsListNoLogin(page,limit)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -649,10 +648,10 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void getQQUserInfo(QQProfileRes qqProfileRes, String app_id) {
+    public void getQQUserInfo(QQProfileRes qqProfileRes, String accessToken) {
         // tencentObject and qqProfileRes are used without a null check, so a null argument throws
         // here on the caller's thread, not in getDataFail.
-        Disposable disposable = model.getQQUserInfo(qqProfileRes.getOpenid(), app_id)
+        Disposable disposable = model.getQQUserInfo(qqProfileRes.getOpenid(), accessToken)
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
                     view.getDataSuccess(data);
@@ -675,8 +674,8 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void Regist(RegistReq loginReq) {
-        Disposable disposable = model.register(loginReq)
+    public void Regist(RegistReq registReq) {
+        Disposable disposable = model.register(registReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -687,8 +686,8 @@ public class Presenter {
         mDisposable.add(disposable);
     }
 
-    public void bindmobile(String token,RegistReq loginReq) {
-        Disposable disposable = model.bindmobile(token,loginReq)
+    public void bindmobile(String token,RegistReq registReq) {
+        Disposable disposable = model.bindmobile(token,registReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -707,8 +706,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // Tagged "Exit" so the view can tell a logout result apart from the other
                     // results on the shared callback.
-                    OnlyStringRes res = new OnlyStringRes("Exit", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("Exit", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -729,8 +727,8 @@ public class Presenter {
     }
 
 
-    public void Mymsg(String token, MymsgReq myfavReq) {
-        Disposable disposable = model.mymsgPost(token, myfavReq)
+    public void Mymsg(String token, MymsgReq mymsgReq) {
+        Disposable disposable = model.mymsgPost(token, mymsgReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -742,8 +740,8 @@ public class Presenter {
     }
 
 
-    public void Delmsg(String token, DelmsgReq delMsgPackage) {
-        Disposable disposable = model.DelmsgPost(token, delMsgPackage)
+    public void Delmsg(String token, DelmsgReq delmsgReq) {
+        Disposable disposable = model.DelmsgPost(token, delmsgReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -755,8 +753,8 @@ public class Presenter {
     }
 
 
-    public void deleteCollect(String token,DeleteCollectionReq myfavReq){
-        Disposable disposable = model.deleteCollect(token,myfavReq)
+    public void deleteCollect(String token,DeleteCollectionReq deleteCollectReq){
+        Disposable disposable = model.deleteCollect(token,deleteCollectReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -793,8 +791,8 @@ public class Presenter {
     }
 
 
-    public void Feedback(String token,FeedbackReq loginReq) {
-        Disposable disposable = model.Feedback(token,loginReq)
+    public void Feedback(String token,FeedbackReq feedbackReq) {
+        Disposable disposable = model.Feedback(token,feedbackReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -806,8 +804,8 @@ public class Presenter {
     }
 
 
-    public void Contribute(String token,ContributeReq loginReq) {
-        Disposable disposable = model.Contribute(token,loginReq)
+    public void Contribute(String token,ContributeReq contributeReq) {
+        Disposable disposable = model.Contribute(token,contributeReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -876,8 +874,7 @@ public class Presenter {
                 .subscribe(data -> {
                     // Tagged "deleteuser" so the view can match this result to the
                     // account-deletion request.
-                    OnlyStringRes res = new OnlyStringRes("deleteuser", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("deleteuser", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -891,8 +888,7 @@ public class Presenter {
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
                     // Tagged "namerest" so the view can match this result to the rename request.
-                    OnlyStringRes res = new OnlyStringRes("namerest", data);
-                    view.getDataSuccess(res);
+                    view.getDataSuccess(new OnlyStringRes("namerest", data));
                 }, throwable -> {
                     view.getDataFail(throwable);
                 });
@@ -953,8 +949,8 @@ public class Presenter {
 
 
 
-    public void Uploadfile(UploadfilePwdReq forgetPwdReq) {
-        Disposable disposable = model.Uploadfile(forgetPwdReq)
+    public void Uploadfile(UploadfilePwdReq uploadfilePwdReq) {
+        Disposable disposable = model.Uploadfile(uploadfilePwdReq)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(data -> {
@@ -974,12 +970,12 @@ public class Presenter {
      * with the folder. A compression failure goes straight to getDataFail and nothing is uploaded.
      * The compression step is not tracked in mDisposable; after despose its failure reaches no view.
      */
-    public void uploadFileUri(Context context,String token,String folder, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void uploadFileUri(Context context,String token,String folder, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        uploadFile(token,folder,res);
+                    public void onFinish(List<File> files) {
+                        uploadFile(token,folder,files);
                     }
 
                     @Override
@@ -998,12 +994,12 @@ public class Presenter {
      * Same flow as uploadFileUri, but the compressed files go through uploadfile2, which sends no
      * folder and builds an image/png multipart body.
      */
-    public void uploadFileUri2(Context context,String token,String folder, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void uploadFileUri2(Context context,String token,String folder, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        uploadfile2(token,res);
+                    public void onFinish(List<File> files) {
+                        uploadfile2(token,files);
                     }
 
                     @Override
@@ -1021,12 +1017,12 @@ public class Presenter {
      * Compresses the picked images and then sends them to headimg, where a single request carries
      * all the files.
      */
-    public void headimgUri(Context context,String token, List<Uri> Uris) {
-        ImageCompressHelper.compressImagesAsync(context, Uris,
+    public void headimgUri(Context context,String token, List<Uri> uris) {
+        ImageCompressHelper.compressImagesAsync(context, uris,
                 new ImageCompressHelper.OnImageCompressListener() {
                     @Override
-                    public void onFinish(List<File> res) {
-                        headimg(token,res);
+                    public void onFinish(List<File> files) {
+                        headimg(token,files);
                     }
 
                     @Override
@@ -1102,19 +1098,17 @@ public class Presenter {
         // FORM makes the body multipart/form-data. Setting it after the parts are added is fine
         // because the type is only read by build.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
 
     }
 
 
-    public static MultipartBody filesvodBody(File files) {
+    public static MultipartBody filesvodBody(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("video/*"), files);
-        builder.addFormDataPart("file", files.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("video/*"), file);
+        builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
 
     }
 
@@ -1167,14 +1161,14 @@ public class Presenter {
 
 
 
-    public void uploadVod(String token, File imageFiles) {
+    public void uploadVod(String token, File videoFile) {
 
         // With a null file, no request is sent and the view is not notified.
-        if (imageFiles == null) {
+        if (videoFile == null) {
             return;
         }
 
-        MultipartBody body = filesvodBody(imageFiles);
+        MultipartBody body = filesvodBody(videoFile);
         Disposable disposable = model.uploadvod(token, body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(schedulerProvider.applySchedulers())
