@@ -1,7 +1,5 @@
 package com.company.chaozhiyang.ui.fragment;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ public class ShortVodFragment extends MyLazyFragment<HomeActivity> implements Lo
 
     @Override
     protected void initView() {
-        vod_refreshLayout.setRefreshHeader(new MaterialHeader((Context) Objects.requireNonNull(getActivity())));
+        vod_refreshLayout.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getActivity())));
         vod_refreshLayout.setHeaderMaxDragRate(9);
         Model model = new Model();
         SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();

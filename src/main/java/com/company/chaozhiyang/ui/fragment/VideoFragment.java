@@ -71,7 +71,7 @@ public class VideoFragment extends MyLazyFragment<HomeActivity> {
     protected void initView() {
         // Style is applied before the pager is built so the title bar is coloured on first show.
         setStyle();
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.video_view_pager);
+        ViewPager2 viewPager2 = findViewById(R.id.video_view_pager);
         // Keeps two pages each side alive, so with four tabs a swipe between neighbours does not
         // rebuild their fragments.
         viewPager2.setOffscreenPageLimit(2);
