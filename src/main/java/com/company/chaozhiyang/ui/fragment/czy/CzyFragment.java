@@ -235,7 +235,7 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
             }
         }
         else if (bean instanceof newListRes){
-            newListRes newListRes = (com.company.chaozhiyang.http.bean.newListRes) bean;
+            newListRes newListRes = (newListRes) bean;
             setnewList(newListRes);
         }else if (bean instanceof MysubResList){
             MysubResList mysubRes = (MysubResList)bean;

@@ -105,7 +105,7 @@ public class ChanneFragment extends MyLazyFragment<HomeActivity> implements Logi
     public void getDataSuccess(Object bean) {
         smartRefreshLayout.finishRefresh();
         if (bean instanceof tvListRes){
-            tvListRes tvListRes = (com.company.chaozhiyang.http.bean.tvListRes) bean;
+            tvListRes tvListRes = (tvListRes) bean;
             setView(tvListRes);
         }
     }

@@ -108,7 +108,7 @@ public class LiveFragment extends MyLazyFragment<HomeActivity> implements LoginB
     @Override
     public void getDataSuccess(Object bean) {
         if (bean instanceof liveListRes){
-            liveListRes liveListRes = (com.company.chaozhiyang.http.bean.liveListRes) bean;
+            liveListRes liveListRes = (liveListRes) bean;
             if(loadMore){
                 adapter.addData(liveListRes);
                 short_live_refreshLayout.finishLoadMore();

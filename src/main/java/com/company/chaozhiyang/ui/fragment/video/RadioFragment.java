@@ -99,7 +99,7 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
         // Failures are ignored and other bean types are dropped, so the list keeps its previous
         // contents.
         if (bean instanceof tvListRes){
-            tvListRes tvListRes = (com.company.chaozhiyang.http.bean.tvListRes) bean;
+            tvListRes tvListRes = (tvListRes) bean;
             setView(tvListRes);
         }
     }

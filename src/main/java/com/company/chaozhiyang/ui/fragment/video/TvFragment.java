@@ -83,7 +83,7 @@ public class TvFragment extends MyLazyFragment<HomeActivity> implements LoginBlo
     @Override
     public void getDataSuccess(Object bean) {
         if (bean instanceof tvListRes){
-            tvListRes tvListRes = (com.company.chaozhiyang.http.bean.tvListRes) bean;
+            tvListRes tvListRes = (tvListRes) bean;
             setView(tvListRes);
         }
     }
