@@ -58,9 +58,9 @@ public class LiveFragment extends MyLazyFragment<HomeActivity> implements LoginB
 
     @Override
     protected void initView() {
-        Model model1 = new Model();
-        SchedulerProvider schedulerProvider1 = SchedulerProvider.getInstance();
-        presenter = new Presenter(model1,this,schedulerProvider1);
+        Model model = new Model();
+        SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
+        presenter = new Presenter(model,this,schedulerProvider);
         // This extra shortVodList request is answered with a type that getDataSuccess does not
         // handle, so it is ignored.
         presenter.shortVodList(false);

@@ -88,9 +88,9 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
     }
 
     private void GetLiveList(){
-        Model model1 = new Model();
-        SchedulerProvider schedulerProvider1 = SchedulerProvider.getInstance();
-        presenter = new Presenter(model1,this,schedulerProvider1);
+        Model model = new Model();
+        SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
+        presenter = new Presenter(model,this,schedulerProvider);
         presenter.radioList();
     }
 

@@ -73,9 +73,9 @@ public class TvFragment extends MyLazyFragment<HomeActivity> implements LoginBlo
     }
 
     private void Gettvindex(){
-        Model model1 = new Model();
-        SchedulerProvider schedulerProvider1 = SchedulerProvider.getInstance();
-        presenter = new Presenter(model1,this,schedulerProvider1);
+        Model model = new Model();
+        SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
+        presenter = new Presenter(model,this,schedulerProvider);
         // The result arrives in getDataSuccess; failures are ignored by the empty getDataFail.
         presenter.tvindex();
     }
