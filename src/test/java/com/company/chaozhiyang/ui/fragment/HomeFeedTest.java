@@ -33,7 +33,7 @@ public class HomeFeedTest extends HomeTabCase {
     public void feedShowsItsNineSectionsAndOpensItems() {
         NewsListFragment feed = (NewsListFragment) page(3);
         assertEquals(3, homeFragment().viewPager.getCurrentItem());
-        String[] sections = {"itemView1", "itemView2", "itemView3", "middleView", "itemView4", "itemView5", "itemView6", "itemView7", "itemView8"};
+        String[] sections = {"topBannerView", "fastNewsView", "attentionView", "middleView", "quickView", "heatPoiView", "pilotView", "specialView", "fingertipView"};
         for (String s : sections) {
             assertEquals(s, View.VISIBLE, ((View) field(feed, s)).getVisibility());
         }

@@ -71,15 +71,15 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
 
     boolean loadMore = false;
     Presenter presenter;
-    View itemView1;
-    View itemView2;
-    View itemView3;
-    View itemView4;
-    View itemView5;
-    View itemView6;
-    View itemView7;
+    View topBannerView;
+    View fastNewsView;
+    View attentionView;
+    View quickView;
+    View heatPoiView;
+    View pilotView;
+    View specialView;
     View middleView;
-    View itemView8;
+    View fingertipView;
     RecyclerView attentionRcy;
     RecyclerView quickRcy;
     RecyclerView pilotRcy;
@@ -161,52 +161,52 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
 
     @Override
     protected void initData() {
-        itemView1 = View.inflate(getContext(), R.layout.fragment_news_item_one, null);
-        itemView2 = View.inflate(getContext(), R.layout.fragment_news_item_two, null);
-        itemView3 = View.inflate(getContext(), R.layout.fragment_news_item_three, null);
+        topBannerView = View.inflate(getContext(), R.layout.fragment_news_item_one, null);
+        fastNewsView = View.inflate(getContext(), R.layout.fragment_news_item_two, null);
+        attentionView = View.inflate(getContext(), R.layout.fragment_news_item_three, null);
         middleView = View.inflate(getContext(), R.layout.fragment_news_item_mid_adv, null);
-        itemView4 = View.inflate(getContext(), R.layout.fragment_news_item_four, null);
-        itemView5 = View.inflate(getContext(), R.layout.fragment_news_item_five, null);
+        quickView = View.inflate(getContext(), R.layout.fragment_news_item_four, null);
+        heatPoiView = View.inflate(getContext(), R.layout.fragment_news_item_five, null);
         // The pilot section reuses the "four" layout of the quick section, so its views are looked
         // up below with the quick section's ids.
-        itemView6 = View.inflate(getContext(), R.layout.fragment_news_item_four, null);
-        itemView7 = View.inflate(getContext(), R.layout.fragment_news_item_three_one, null);
-        itemView8 = View.inflate(getContext(), R.layout.fragment_news_item_six, null);
-        banner = itemView1.findViewById(R.id.banner_guide_content);
-        bannerTips = itemView1.findViewById(R.id.news_banner_tips);
-        fastNewsRcy = itemView2.findViewById(R.id.fastNewListRecyclerView);
-        attentionRcy = itemView3.findViewById(R.id.attentionRecyclerView);
-        quickRcy = itemView4.findViewById(R.id.quickRecyclerView);
-        quickMore = itemView4.findViewById(R.id.quickMore);
-        heatPoiBanner = itemView5.findViewById(R.id.banner_heatPoi_content);
-        heatPoiBannerTips = itemView5.findViewById(R.id.banner_heatPoi_tips);
-        heatPoiMore = itemView5.findViewById(R.id.heatPoiMore);
+        pilotView = View.inflate(getContext(), R.layout.fragment_news_item_four, null);
+        specialView = View.inflate(getContext(), R.layout.fragment_news_item_three_one, null);
+        fingertipView = View.inflate(getContext(), R.layout.fragment_news_item_six, null);
+        banner = topBannerView.findViewById(R.id.banner_guide_content);
+        bannerTips = topBannerView.findViewById(R.id.news_banner_tips);
+        fastNewsRcy = fastNewsView.findViewById(R.id.fastNewListRecyclerView);
+        attentionRcy = attentionView.findViewById(R.id.attentionRecyclerView);
+        quickRcy = quickView.findViewById(R.id.quickRecyclerView);
+        quickMore = quickView.findViewById(R.id.quickMore);
+        heatPoiBanner = heatPoiView.findViewById(R.id.banner_heatPoi_content);
+        heatPoiBannerTips = heatPoiView.findViewById(R.id.banner_heatPoi_tips);
+        heatPoiMore = heatPoiView.findViewById(R.id.heatPoiMore);
         // Same ids as the quick section. There is no clash because the lookup runs on the separate
-        // itemView6 inflation, not on itemView4.
-        pilotRcy = itemView6.findViewById(R.id.quickRecyclerView);
-        pilotMore = itemView6.findViewById(R.id.quickMore);
-        specialRcy = itemView7.findViewById(R.id.specialRecyclerView);
-        specialMore = itemView7.findViewById(R.id.specialMore);
+        // pilotView inflation, not on quickView.
+        pilotRcy = pilotView.findViewById(R.id.quickRecyclerView);
+        pilotMore = pilotView.findViewById(R.id.quickMore);
+        specialRcy = specialView.findViewById(R.id.specialRecyclerView);
+        specialMore = specialView.findViewById(R.id.specialMore);
         middleBanner = middleView.findViewById(R.id.banner_middle_content);
-        // Shares its id with the top banner but is looked up inside itemView8, so it finds this
+        // Shares its id with the top banner but is looked up inside fingertipView, so it finds this
         // section's banner.
-        fingertipBanner = itemView8.findViewById(R.id.banner_guide_content);
-        fingertipBannerTips = itemView8.findViewById(R.id.banner_guide_content_tips);
-        fingertipMore = itemView8.findViewById(R.id.fingertipMore);
-        fastNewsImageTop = itemView2.findViewById(R.id.fastNewsImageTop);
-        fastNewsTitleTop = itemView2.findViewById(R.id.fastNewsTitleTop);
-        attentionImageTop = itemView3.findViewById(R.id.attentionImageTop);
-        attentionTitleTop = itemView3.findViewById(R.id.attentionTitleTop);
-        quickImageTop = itemView4.findViewById(R.id.quickImageTop);
-        quickTitleTop = itemView4.findViewById(R.id.quickTitleTop);
-        heatPoiImageTop = itemView5.findViewById(R.id.heatPoiImageTop);
-        heatPoiTitleTop = itemView5.findViewById(R.id.heatPoiTitleTop);
-        pilotImageTop = itemView6.findViewById(R.id.quickImageTop);
-        pilotTitleTop = itemView6.findViewById(R.id.quickTitleTop);
-        specialImageTop = itemView7.findViewById(R.id.specialImageTop);
-        specialTitleTop = itemView7.findViewById(R.id.specialTitleTop);
-        fingertipImageTop = itemView8.findViewById(R.id.fingertipImageTop);
-        fingertipTitleTop = itemView8.findViewById(R.id.fingertipTitleTop);
+        fingertipBanner = fingertipView.findViewById(R.id.banner_guide_content);
+        fingertipBannerTips = fingertipView.findViewById(R.id.banner_guide_content_tips);
+        fingertipMore = fingertipView.findViewById(R.id.fingertipMore);
+        fastNewsImageTop = fastNewsView.findViewById(R.id.fastNewsImageTop);
+        fastNewsTitleTop = fastNewsView.findViewById(R.id.fastNewsTitleTop);
+        attentionImageTop = attentionView.findViewById(R.id.attentionImageTop);
+        attentionTitleTop = attentionView.findViewById(R.id.attentionTitleTop);
+        quickImageTop = quickView.findViewById(R.id.quickImageTop);
+        quickTitleTop = quickView.findViewById(R.id.quickTitleTop);
+        heatPoiImageTop = heatPoiView.findViewById(R.id.heatPoiImageTop);
+        heatPoiTitleTop = heatPoiView.findViewById(R.id.heatPoiTitleTop);
+        pilotImageTop = pilotView.findViewById(R.id.quickImageTop);
+        pilotTitleTop = pilotView.findViewById(R.id.quickTitleTop);
+        specialImageTop = specialView.findViewById(R.id.specialImageTop);
+        specialTitleTop = specialView.findViewById(R.id.specialTitleTop);
+        fingertipImageTop = fingertipView.findViewById(R.id.fingertipImageTop);
+        fingertipTitleTop = fingertipView.findViewById(R.id.fingertipTitleTop);
         fastNewsRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         quickRcy.setLayoutManager(new LinearLayoutManager(getActivity())) ;
         pilotRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -228,15 +228,15 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
         pilotRcy.setAdapter(pilotAdapter);
         // The order of these addView calls is the on-screen order: top banner, fast news,
         // attention, middle ad, quick, heat points, pilot, special, fingertip.
-        mLinearLayout.addView(itemView1);
-        mLinearLayout.addView(itemView2);
-        mLinearLayout.addView(itemView3);
+        mLinearLayout.addView(topBannerView);
+        mLinearLayout.addView(fastNewsView);
+        mLinearLayout.addView(attentionView);
         mLinearLayout.addView(middleView);
-        mLinearLayout.addView(itemView4);
-        mLinearLayout.addView(itemView5);
-        mLinearLayout.addView(itemView6);
-        mLinearLayout.addView(itemView7);
-        mLinearLayout.addView(itemView8);
+        mLinearLayout.addView(quickView);
+        mLinearLayout.addView(heatPoiView);
+        mLinearLayout.addView(pilotView);
+        mLinearLayout.addView(specialView);
+        mLinearLayout.addView(fingertipView);
 
         Model model = new Model();
         SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
@@ -323,8 +323,8 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     banner.setDelegate((BGABanner.Delegate<ImageView, HomeListTopAdvItem>) (banner, itemView, model, position) -> {
                         WebActivity.start(getBindingActivity(), model.getRef());
                     });
-                    itemView1.setVisibility(View.VISIBLE);
-                }else itemView1.setVisibility(View.GONE);
+                    topBannerView.setVisibility(View.VISIBLE);
+                }else topBannerView.setVisibility(View.GONE);
 
             }else if (bean instanceof MidAdvRes){
                 MidAdvRes listTopAdv = (MidAdvRes) bean;
@@ -358,9 +358,9 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     ImageLoader.loadImage(fastNewsImageTop,fasNewsRes.getIcon());
                     fastNewsTitleTop.setText(fasNewsRes.getTitle());
                     fastNewsTitleTop.setTextColor(Color.parseColor(fasNewsRes.getColor()));
-                    itemView2.setVisibility(View.VISIBLE);
+                    fastNewsView.setVisibility(View.VISIBLE);
                 } else
-                    itemView2.setVisibility(View.GONE);
+                    fastNewsView.setVisibility(View.GONE);
             }  else if (bean instanceof AttentionRes){
                 AttentionRes attentionRes = (AttentionRes) bean;
                 if (attentionRes.getList().size()>0){
@@ -368,8 +368,8 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     ImageLoader.loadImage(attentionImageTop,attentionRes.getIcon());
                     attentionTitleTop.setText(attentionRes.getTitle());
                     attentionTitleTop.setTextColor(Color.parseColor(attentionRes.getColor()));
-                    itemView3.setVisibility(View.VISIBLE);
-                }else itemView3.setVisibility(View.GONE);
+                    attentionView.setVisibility(View.VISIBLE);
+                }else attentionView.setVisibility(View.GONE);
 
             } else if (bean instanceof QuickRes){
                 QuickRes res = (QuickRes) bean;
@@ -381,8 +381,8 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     // The click handler captures this response, so "more" opens the category from
                     // the latest reply.
                     quickMore.setOnClickListener(v -> NewsActivity.start(getBindingActivity(),res.getCtype(),res.getUrl(),res.getTitle()));
-                    itemView4.setVisibility(View.VISIBLE);
-                }else itemView4.setVisibility(View.GONE);
+                    quickView.setVisibility(View.VISIBLE);
+                }else quickView.setVisibility(View.GONE);
 
             } else if (bean instanceof HeatPoiRes){
                 HeatPoiRes res = (HeatPoiRes) bean;
@@ -443,8 +443,8 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     // change below.
                     heatPoiTitleTop.setTextColor(Color.parseColor(res.getColor()));
                     heatPoiMore.setOnClickListener(v -> NewsActivity.start(getBindingActivity(), res.getCtype(), res.getUrl(), res.getTitle()));
-                    itemView5.setVisibility(View.VISIBLE);
-                }else itemView5.setVisibility(View.GONE);
+                    heatPoiView.setVisibility(View.VISIBLE);
+                }else heatPoiView.setVisibility(View.GONE);
             } else if (bean instanceof PilotRes){
                 PilotRes res = (PilotRes) bean;
                 if (res.getList().size()>0){
@@ -453,8 +453,8 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     pilotTitleTop.setText(res.getTitle());
                     pilotTitleTop.setTextColor(Color.parseColor(res.getColor()));
                     pilotMore.setOnClickListener(v -> NewsActivity.start(getBindingActivity(),res.getCtype(),res.getUrl(),res.getTitle()));
-                    itemView6.setVisibility(View.VISIBLE);
-                } else itemView6.setVisibility(View.GONE);
+                    pilotView.setVisibility(View.VISIBLE);
+                } else pilotView.setVisibility(View.GONE);
 
             } else if (bean instanceof SpecialRes){
                 SpecialRes res = (SpecialRes) bean;
@@ -464,9 +464,9 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     specialTitleTop.setText(res.getTitle());
                     specialTitleTop.setTextColor(Color.parseColor(res.getColor()));
                     specialMore.setOnClickListener(v -> NewsActivity.start(getBindingActivity(),res.getCtype(),res.getUrl(),res.getTitle()));
-                    itemView7.setVisibility(View.VISIBLE);
+                    specialView.setVisibility(View.VISIBLE);
                 }else
-                    itemView7.setVisibility(View.GONE);
+                    specialView.setVisibility(View.GONE);
 
             }  else if (bean instanceof FingertipRes){
                 FingertipRes res = (FingertipRes) bean;
@@ -516,9 +516,9 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
 
                         }
                     });
-                    itemView8.setVisibility(View.VISIBLE);
+                    fingertipView.setVisibility(View.VISIBLE);
                 } else
-                 itemView8.setVisibility(View.GONE);
+                 fingertipView.setVisibility(View.GONE);
                 // Unlike the other sections, the header, title, color and "more" action are
                 // applied even when the list is empty and the section is hidden.
                 ImageLoader.loadImage(fingertipImageTop,res.getIcon());
