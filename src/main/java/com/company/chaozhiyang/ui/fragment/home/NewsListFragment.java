@@ -146,14 +146,14 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginEvent event) {
-        Refresh(false);
+        setLoadMore(false);
     }
 
     /**
      * Only records whether the next failure should close a load-more instead of a refresh. It
      * sends no request itself.
      */
-    public void Refresh(boolean isLoadMore) {
+    public void setLoadMore(boolean isLoadMore) {
         loadMore = isLoadMore;
 
     }
@@ -210,12 +210,12 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
         fastNewsRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         quickRcy.setLayoutManager(new LinearLayoutManager(getActivity())) ;
         pilotRcy.setLayoutManager(new LinearLayoutManager(getActivity()));
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        attentionRcy.setLayoutManager(manager);
-        specialRcy.setLayoutManager(manager2);
+        LinearLayoutManager attentionManager = new LinearLayoutManager(getActivity());
+        attentionManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager specialManager = new LinearLayoutManager(getActivity());
+        specialManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        attentionRcy.setLayoutManager(attentionManager);
+        specialRcy.setLayoutManager(specialManager);
         fastNewsAdapter = new FastNewsAdapter(getBindingActivity());
         attentionAdapter = new AttentionAdapter(getBindingActivity());
         specialAdapter = new SpecialAdapter(getBindingActivity());
@@ -327,11 +327,11 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                 }else topBannerView.setVisibility(View.GONE);
 
             }else if (bean instanceof MidAdvRes){
-                MidAdvRes listTopAdv = (MidAdvRes) bean;
-                if (listTopAdv.size()>0) {
+                MidAdvRes midAdvRes = (MidAdvRes) bean;
+                if (midAdvRes.size()>0) {
                     // With only one ad there is nothing to swipe to, so swiping, nested scrolling
                     // and auto-play are all switched off.
-                    if (listTopAdv.size() == 1) {
+                    if (midAdvRes.size() == 1) {
                         middleBanner.setNestedScrollingEnabled(false);
                         middleBanner.setAllowUserScrollable(false);
                         middleBanner.setAutoPlayAble(false);
@@ -343,7 +343,7 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                     }
                     middleBanner.setAdapter((BGABanner.Adapter<ImageView, MidAdvResItem>) (banner, itemView, model, position) ->
                             ImageLoader.loadImage(itemView, "https://api.newsportal.example/" + model.getWebimg()));
-                    middleBanner.setData(listTopAdv, Arrays.asList("", "", ""));
+                    middleBanner.setData(midAdvRes, Arrays.asList("", "", ""));
                     middleBanner.setDelegate((BGABanner.Delegate<ImageView, MidAdvResItem>) (banner, itemView, model, position) -> {
                         WebActivity.start(getBindingActivity(), model.getRef());
                     });
@@ -552,7 +552,7 @@ public class NewsListFragment extends MyLazyFragment<HomeActivity> implements Lo
                         ToastUtils.show(((ApiException) throwable).getDisplayMessage());
                     }
                     // loadMore chooses whether the header or the footer is closed. It is false
-                    // unless Refresh(true) was called.
+                    // unless setLoadMore(true) was called.
                     if (!loadMore) {
                         mRefreshLayout.finishRefresh();
                     } else {
