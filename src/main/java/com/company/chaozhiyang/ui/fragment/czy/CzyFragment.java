@@ -160,12 +160,12 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
         if (aCache.isLogin()) {
             String uniqueID = "1";
             String cmdId = "app/publisher/mynewslist";
-            MyfavPackage guessPackage = new MyfavPackage(1,10);
-            String json = new Gson().toJson(guessPackage);
+            MyfavPackage myfavPackage = new MyfavPackage(1,10);
+            String json = new Gson().toJson(myfavPackage);
             String sign = NetWorkManager.getSign(cmdId, uniqueID, json);
-            MyfavReq req = new MyfavReq(cmdId, uniqueID, guessPackage, sign);
-            String tooken = ACacheString.getToken();
-            presenter.newList(tooken, req);
+            MyfavReq req = new MyfavReq(cmdId, uniqueID, myfavPackage, sign);
+            String token = ACacheString.getToken();
+            presenter.newList(token, req);
 
         }
     }
@@ -183,12 +183,12 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
             presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
             String uniqueID = "1";
             String cmdId = "app/publisher/mysubscribe";
-            MysubscribePackage guessPackage = new MysubscribePackage(page,limit,"");
-            String json = new Gson().toJson(guessPackage);
+            MysubscribePackage mysubscribePackage = new MysubscribePackage(page,limit,"");
+            String json = new Gson().toJson(mysubscribePackage);
             String sign = NetWorkManager.getSign(cmdId, uniqueID, json);
-            MysubscribeReq req = new MysubscribeReq(cmdId, uniqueID, guessPackage, sign);
-            String tooken = ACacheString.getToken();
-            presenter.Mysubscribe(tooken, req);
+            MysubscribeReq req = new MysubscribeReq(cmdId, uniqueID, mysubscribePackage, sign);
+            String token = ACacheString.getToken();
+            presenter.Mysubscribe(token, req);
         }else {
             czy_sub_layout_linear.setVisibility(View.GONE);
         }
@@ -205,8 +205,8 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
             String json = new Gson().toJson(guessPackage);
             String sign = NetWorkManager.getSign(cmdId, uniqueID, json);
             GuessReq req = new GuessReq(cmdId, uniqueID, guessPackage, sign);
-            String tooken = ACacheString.getToken();
-            presenter.guessList(tooken, req);
+            String token = ACacheString.getToken();
+            presenter.guessList(token, req);
             czy_guess_layout_linear.setVisibility(View.VISIBLE);
         } else {
             czy_guess_layout_linear.setVisibility(View.GONE);
@@ -251,8 +251,8 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
     private void setsubList(MysubResList res) {
         // A new adapter is made on each reply, so a refresh replaces the old list and its click
         // handler instead of adding to it.
-        CzysubListAdapter czynewsListAdapter = new CzysubListAdapter(getContext(), res);
-        czynewsListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        CzysubListAdapter czysubListAdapter = new CzysubListAdapter(getContext(), res);
+        czysubListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 // The position is read from the list captured when this adapter was built, so it
@@ -268,7 +268,7 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
                 startActivity(intent);
             }
         });
-        czy_sub_rcy.setAdapter(czynewsListAdapter);
+        czy_sub_rcy.setAdapter(czysubListAdapter);
     }
 
     private void setnewList(newListRes newListRes) {
@@ -340,12 +340,12 @@ public class CzyFragment extends MyLazyFragment<HomeActivity> implements LoginBl
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
         String uniqueID = "1";
         String cmdId = "app/publisher/subscribe";
-        AddsubscribePackage guessPackage = new AddsubscribePackage(indexid, 1);
-        String json = new Gson().toJson(guessPackage);
+        AddsubscribePackage addsubscribePackage = new AddsubscribePackage(indexid, 1);
+        String json = new Gson().toJson(addsubscribePackage);
         String sign = NetWorkManager.getSign(cmdId, uniqueID, json);
-        AddsubscribeReq req = new AddsubscribeReq(cmdId, uniqueID, guessPackage, sign);
-        String tooken = ACacheString.getToken();
-        presenter.AddsubscribeR(tooken, req);
+        AddsubscribeReq req = new AddsubscribeReq(cmdId, uniqueID, addsubscribePackage, sign);
+        String token = ACacheString.getToken();
+        presenter.AddsubscribeR(token, req);
     }
 
 
