@@ -117,10 +117,10 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
      * @param rightDip
      */
     public  void setIndicator (TabLayout tabs, int leftDip, int rightDip) {
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -382,9 +382,9 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
 
     /**
      * Removes all tabs from layout and re-adds them unselected, with both text colours white. This
-     * leaves no visible selection. layout2 gets white and orange text with an orange indicator.
+     * leaves no visible selection. selectedLayout gets white and orange text with an orange indicator.
      */
-    private void cleanTabLayout(String styleStr,TabLayout layout,String[] titles,TabLayout layout2) {
+    private void cleanTabLayout(String styleStr,TabLayout layout,String[] titles,TabLayout selectedLayout) {
         layout.removeAllTabs();
         for (String mTitle : titles) {
             layout.addTab(layout.newTab().setText(mTitle),false);
@@ -396,8 +396,8 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
             }
         }
         layout.setTabTextColors(ContextCompat.getColor(getBindingActivity(), R.color.white), ContextCompat.getColor(getBindingActivity(), R.color.white));
-        layout2.setTabTextColors(ContextCompat.getColor(getBindingActivity(), R.color.white), ContextCompat.getColor(getBindingActivity(), R.color.colorOrange));
-        layout2.setSelectedTabIndicatorColor(ContextCompat.getColor(getBindingActivity(), R.color.colorOrange));
+        selectedLayout.setTabTextColors(ContextCompat.getColor(getBindingActivity(), R.color.white), ContextCompat.getColor(getBindingActivity(), R.color.colorOrange));
+        selectedLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getBindingActivity(), R.color.colorOrange));
 
 
     }
@@ -406,20 +406,20 @@ public class HomeFragment extends MyLazyFragment<HomeActivity> implements LoginB
     public void getDataSuccess(Object bean) {
         if (bean instanceof HomeCatalogRes) {
             HomeCatalogRes res = (HomeCatalogRes) bean;
-            String str = ACache.get(getBindingActivity()).getAsString("catalog");
+            String catalogJson = ACache.get(getBindingActivity()).getAsString("catalog");
             // Keeps the unfiltered catalog.
             catalogResAllItemArrayList = res;
             List<String> catalog;
             // A saved "catalog" list of indexids picks the server items in its own order, and an
             // indexid listed twice adds its item twice.
-            if (!TextUtils.isEmpty(str)) {
-                catalog = new Gson().fromJson(str, new TypeToken<List<String>>() {
+            if (!TextUtils.isEmpty(catalogJson)) {
+                catalog = new Gson().fromJson(catalogJson, new TypeToken<List<String>>() {
                 }.getType());
                 ArrayList<HomeCatalogResItem> newList = new ArrayList<>();
-                for (String ca : catalog) {
-                    for (HomeCatalogResItem re : res) {
-                        if (re.getIndexid().equals(ca)) {
-                            newList.add(re);
+                for (String indexid : catalog) {
+                    for (HomeCatalogResItem item : res) {
+                        if (item.getIndexid().equals(indexid)) {
+                            newList.add(item);
                         }
                     }
 
