@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class VideoNewsFragment extends MyLazyFragment<HomeActivity> implements LoginBlock.View {
     Presenter presenter;
     @BindView(R.id.banner_video_content)
-    BGABanner fingertipBanner;
+    BGABanner videoBanner;
     @BindView(R.id.listRecyclerView)
     RecyclerView recyclerView;
     String type = "";
@@ -92,14 +92,14 @@ public class VideoNewsFragment extends MyLazyFragment<HomeActivity> implements L
             // An empty result hides the banner entirely instead of leaving a blank slot.
             if (liveTopRes.size() > 0) {
                 // The banner hands each page its own item as the model.
-                fingertipBanner.setAdapter((BGABanner.Adapter<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
+                videoBanner.setAdapter((BGABanner.Adapter<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
                     // Each page's image path is appended to a fixed host.
                     ImageLoader.loadImage(itemView, "https://api.tvstation.example/" + model.getWebimg());
                 });
                 //加载轮播图数据
-                fingertipBanner.setData(liveTopRes, null);
+                videoBanner.setData(liveTopRes, null);
                 //设置点击事件
-                fingertipBanner.setDelegate((BGABanner.Delegate<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
+                videoBanner.setDelegate((BGABanner.Delegate<ImageView, LiveTopResItem>) (banner, itemView, model, position) -> {
                     // The delegate reads from the captured response rather than the banner model,
                     // so the position must index that same list.
                     LiveTopResItem liveTopResItem = liveTopRes.get(position);
@@ -132,7 +132,7 @@ public class VideoNewsFragment extends MyLazyFragment<HomeActivity> implements L
                     }
                 });
             } else {
-                fingertipBanner.setVisibility(View.GONE);
+                videoBanner.setVisibility(View.GONE);
             }
 
         }

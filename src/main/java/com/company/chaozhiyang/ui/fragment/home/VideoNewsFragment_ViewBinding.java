@@ -20,7 +20,7 @@ public class VideoNewsFragment_ViewBinding implements Unbinder {
   public VideoNewsFragment_ViewBinding(VideoNewsFragment target, View source) {
     this.target = target;
 
-    target.fingertipBanner = Utils.findRequiredViewAsType(source, R.id.banner_video_content, "field 'fingertipBanner'", BGABanner.class);
+    target.videoBanner = Utils.findRequiredViewAsType(source, R.id.banner_video_content, "field 'videoBanner'", BGABanner.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -32,7 +32,7 @@ public class VideoNewsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drops the view references so they are not held after the views are destroyed.
-    target.fingertipBanner = null;
+    target.videoBanner = null;
     target.recyclerView = null;
   }
 }
