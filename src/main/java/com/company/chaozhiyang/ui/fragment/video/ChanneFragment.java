@@ -77,12 +77,12 @@ public class ChanneFragment extends MyLazyFragment<HomeActivity> implements Logi
             public void onRefresh(RefreshLayout refreshLayout) {
                 // finishRefresh runs right after the request is sent, so the spinner closes before
                 // data arrives; getDataSuccess calls it again harmlessly.
-                Gettvindex();
+                Getchanneindex();
                 smartRefreshLayout.finishRefresh();
             }
         });
         // The first load is started from initView, not initData, which is left empty.
-        Gettvindex();
+        Getchanneindex();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ChanneFragment extends MyLazyFragment<HomeActivity> implements Logi
      * A new Presenter is built on every call, replacing the field; the previous one is not
      * disposed here.
      */
-    private void Gettvindex(){
+    private void Getchanneindex(){
         Model model = new Model();
         SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
         presenter = new Presenter(model, this, schedulerProvider);

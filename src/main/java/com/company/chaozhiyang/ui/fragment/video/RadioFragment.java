@@ -41,11 +41,11 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
     SmartRefreshLayout radio_list_refreshLayout;
     GridLayoutManager layoutManager;
     /**
-     * Replaced on each GetLiveList call, so only the latest request's presenter is kept.
+     * Replaced on each GetRadioList call, so only the latest request's presenter is kept.
      */
     Presenter presenter;
     StaggeredGridLayoutManager staggeredGridLayoutManager;
-    RadioListAdapter videoListAdapter;
+    RadioListAdapter radioListAdapter;
 
     public static RadioFragment newInstance() {
        return new RadioFragment();
@@ -75,7 +75,7 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
         radio_list_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                GetLiveList();
+                GetRadioList();
                 radio_list_refreshLayout.finishRefresh();
             }
         });
@@ -84,10 +84,10 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
     @Override
     protected void initData() {
     // The first load happens here, after initView has set up the layout manager.
-    GetLiveList();
+    GetRadioList();
     }
 
-    private void GetLiveList(){
+    private void GetRadioList(){
         Model model = new Model();
         SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
         presenter = new Presenter(model,this,schedulerProvider);
@@ -106,8 +106,8 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
 
     private void setView(tvListRes res){
         // Each response builds a new adapter, which fully replaces the previous list.
-        videoListAdapter = new RadioListAdapter(getActivity(),res);
-        videoListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        radioListAdapter = new RadioListAdapter(getActivity(),res);
+        radioListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View convertView, int position) {
                 Intent it = new Intent(getBindingActivity(), TvActivity.class);
@@ -118,7 +118,7 @@ public class RadioFragment extends MyLazyFragment<HomeActivity> implements Login
                 startActivity(it);
             }
         });
-        radio_list_rcy.setAdapter(videoListAdapter);
+        radio_list_rcy.setAdapter(radioListAdapter);
     }
 
     @Override
