@@ -49,10 +49,9 @@ public class VideoFragment extends MyLazyFragment<HomeActivity> {
     private void setStyle() {
         String style = ACache.get(getBindingActivity()).getAsString("style");
         if (!TextUtils.isEmpty(style)) {
-            Gson gs = new Gson();
             // Assumes the cached text is valid JSON for StyleRes; malformed text makes fromJson
             // throw.
-            StyleRes styleRes = gs.fromJson(style, StyleRes.class);
+            StyleRes styleRes = new Gson().fromJson(style, StyleRes.class);
             if (styleRes.getGrayscale() != 1) {
                 TitleBar titleBar = getTitleBar();
                 if (titleBar != null) {

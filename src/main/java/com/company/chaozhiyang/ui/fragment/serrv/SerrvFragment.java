@@ -66,15 +66,15 @@ public class SerrvFragment extends MyLazyFragment<HomeActivity> implements Login
         // unparsable colour string makes parseColor throw.
         String style = ACache.get(getBindingActivity()).getAsString("style");
         if (!TextUtils.isEmpty(style)) {
-            StyleRes asObject = new Gson().fromJson(style, StyleRes.class);
-            if (asObject.getGrayscale() != 1) {
+            StyleRes styleRes = new Gson().fromJson(style, StyleRes.class);
+            if (styleRes.getGrayscale() != 1) {
                 TitleBar titleBar = getTitleBar();
                 if (titleBar != null) {
-                    titleBar.setBackgroundColor(Color.parseColor(asObject.getColor()));
+                    titleBar.setBackgroundColor(Color.parseColor(styleRes.getColor()));
                 }
-                serView.setBackgroundColor(Color.parseColor(asObject.getColor()));
+                serView.setBackgroundColor(Color.parseColor(styleRes.getColor()));
                 DarkThemeUtil.setStatusBarColorWhenDarkSite(
-                        getBindingActivity(), Color.parseColor(asObject.getColor()));
+                        getBindingActivity(), Color.parseColor(styleRes.getColor()));
 
             }
         }
