@@ -12,7 +12,7 @@ public interface DragListener {
 
     void onDragEnd(int position);
 
-    void notifyItemChange(int position, HomeCatalogResItem dragItemId);
+    void notifyItemChange(int position, HomeCatalogResItem dragItem);
 
     int getPosition(Object object);
 }
