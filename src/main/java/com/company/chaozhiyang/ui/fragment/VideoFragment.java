@@ -49,10 +49,9 @@ public class VideoFragment extends MyLazyFragment<HomeActivity> {
     private void setStyle() {
         String style = ACache.get(getBindingActivity()).getAsString("style");
         if (!TextUtils.isEmpty(style)) {
-            Gson gs = new Gson();
             // Assumes the cached text is valid JSON for StyleRes; malformed text makes fromJson
             // throw.
-            StyleRes styleRes = gs.fromJson(style, StyleRes.class);
+            StyleRes styleRes = new Gson().fromJson(style, StyleRes.class);
             if (styleRes.getGrayscale() != 1) {
                 TitleBar titleBar = getTitleBar();
                 if (titleBar != null) {
@@ -71,7 +70,7 @@ public class VideoFragment extends MyLazyFragment<HomeActivity> {
     protected void initView() {
         // Style is applied before the pager is built so the title bar is coloured on first show.
         setStyle();
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.video_view_pager);
+        ViewPager2 viewPager2 = findViewById(R.id.video_view_pager);
         // Keeps two pages each side alive, so with four tabs a swipe between neighbours does not
         // rebuild their fragments.
         viewPager2.setOffscreenPageLimit(2);
