@@ -35,13 +35,13 @@ import java.util.Map;
 public class HistoryActivity extends MyActivity  implements LoginBlock.View {
 
     @BindView(R.id.rv_history)
-    RecyclerView rv_collect;
+    RecyclerView rv_history;
     @BindView(R.id.btn_history_del)
-    Button btn_collect_del;
+    Button btn_history_del;
     @BindView(R.id.btn_history_delall)
-    Button btn_collect_delall;
+    Button btn_history_delall;
     @BindView(R.id.li_history_del)
-    LinearLayout li_collect_del;
+    LinearLayout li_history_del;
     public boolean ischeck=false;
 
     private int page = 0;
@@ -49,7 +49,7 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
     ACache aCache;
     LinearLayoutManager linearLayoutManager;
     ArrayList<String> historylist=new ArrayList<>();
-    ArrayList<MyhistoryRes> historylist1=new ArrayList<>();
+    ArrayList<MyhistoryRes> historyItems=new ArrayList<>();
     HistoryAdapter historyAdapter;
     @Override
     protected int getLayoutId() {
@@ -64,12 +64,12 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
     @Override
     protected void initView(Bundle savedInstanceState) {
         linearLayoutManager=new LinearLayoutManager(this);
-        rv_collect.setLayoutManager(linearLayoutManager);
+        rv_history.setLayoutManager(linearLayoutManager);
         historyAdapter =new HistoryAdapter(this);
 
-        rv_collect.setAdapter(historyAdapter);
+        rv_history.setAdapter(historyAdapter);
         // The load-more callback is empty, because all history is loaded at once in initData.
-        rv_collect.addOnScrollListener(new LoadMoreOnScrollListener(linearLayoutManager) {
+        rv_history.addOnScrollListener(new LoadMoreOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
             }
@@ -80,7 +80,7 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
     protected void initData() {
         // The list is rebuilt from storage on each call, so deletes are reflected by calling this
         // again.
-        historylist1=new ArrayList<>();
+        historyItems=new ArrayList<>();
         Gson gson = new Gson();
        Map<String ,?> allEntries=HistoryData.getData(this);
 
@@ -90,12 +90,12 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
            // Every stored value has to be MyhistoryRes JSON. The order follows the map's iteration
            // order, not the order of viewing.
            MyhistoryRes myhistoryRes = gson.fromJson(entry.getValue().toString(), MyhistoryRes.class);
-            historylist1.add(myhistoryRes);
+            historyItems.add(myhistoryRes);
         }
 
         // The adapter is given a new list every time, so getData in onClick sees the reloaded
         // entries.
-        historyAdapter.setData(historylist1);
+        historyAdapter.setData(historyItems);
         aCache=ACache.get(this);
     }
 
@@ -105,12 +105,12 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
             getTitleBar().setRightTitle("完成");
             ischeck=true;
             historyAdapter.notifyDataSetChanged();
-            li_collect_del.setVisibility(View.VISIBLE);
+            li_history_del.setVisibility(View.VISIBLE);
         }else{
             getTitleBar().setRightTitle("编辑");
             ischeck=false;
             historyAdapter.notifyDataSetChanged();
-            li_collect_del.setVisibility(View.GONE);
+            li_history_del.setVisibility(View.GONE);
         }
 
 
@@ -137,9 +137,9 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
     }
 
     /**
-     * One listed ID is a raw number with no matching case below, so clicks on it go to default.
+     * tv_history_title_right has no matching case below, so clicks on it go to default.
      */
-    @OnClick({2131231110, R.id.btn_history_delall, R.id.btn_history_del})
+    @OnClick({R.id.tv_history_title_right, R.id.btn_history_delall, R.id.btn_history_del})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_history_del:
@@ -162,7 +162,7 @@ public class HistoryActivity extends MyActivity  implements LoginBlock.View {
                 historyAdapter.notifyDataSetChanged();
                 // Clearing all leaves edit mode: the delete bar hides and the title goes back to
                 // "编辑".
-                li_collect_del.setVisibility(View.GONE);
+                li_history_del.setVisibility(View.GONE);
                 getTitleBar().setRightTitle("编辑");
                 ischeck=false;
 

@@ -30,9 +30,9 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_collect = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_collect'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_history_del, "field 'btn_collect_del' and method 'onClick'");
-    target.btn_collect_del = Utils.castView(view, R.id.btn_history_del, "field 'btn_collect_del'", Button.class);
+    target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_history_del, "field 'btn_history_del' and method 'onClick'");
+    target.btn_history_del = Utils.castView(view, R.id.btn_history_del, "field 'btn_history_del'", Button.class);
     btnHistoryDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_history_delall, "field 'btn_collect_delall' and method 'onClick'");
-    target.btn_collect_delall = Utils.castView(view, R.id.btn_history_delall, "field 'btn_collect_delall'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_history_delall, "field 'btn_history_delall' and method 'onClick'");
+    target.btn_history_delall = Utils.castView(view, R.id.btn_history_delall, "field 'btn_history_delall'", Button.class);
     btnHistoryDelallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.li_collect_del = Utils.findRequiredViewAsType(source, R.id.li_history_del, "field 'li_collect_del'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231110, "method 'onClick'");
+    target.li_history_del = Utils.findRequiredViewAsType(source, R.id.li_history_del, "field 'li_history_del'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_history_title_right, "method 'onClick'");
     view7f080186 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rv_collect = null;
-    target.btn_collect_del = null;
-    target.btn_collect_delall = null;
-    target.li_collect_del = null;
+    target.rv_history = null;
+    target.btn_history_del = null;
+    target.btn_history_delall = null;
+    target.li_history_del = null;
 
     view7f080186.setOnClickListener(null);
     view7f080186 = null;
