@@ -72,32 +72,32 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
         });
         message.setAdapter(msgAdapter);
         // pull to refresh reloads page 1, load-more asks for the next page
-        message_refresh.setOnRefreshListener(refreshLayout -> GetCollect(1));
-        message_refresh.setOnLoadMoreListener(refreshLayout -> GetCollect(page));
+        message_refresh.setOnRefreshListener(refreshLayout -> getMsgList(1));
+        message_refresh.setOnLoadMoreListener(refreshLayout -> getMsgList(page));
     }
 
     @Override
     protected void initData() {
     // Loading starts from page 1.
-    GetCollect(1);
+    getMsgList(1);
     }
     /**
-     * The parameter shadows the field; each call stores page + 1, so GetCollect(1) leaves the
+     * The parameter shadows the field; each call stores page + 1, so getMsgList(1) leaves the
      * field at 2.
      */
-    private void GetCollect(int page) {
+    private void getMsgList(int page) {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
         String uniqueID = "1";
         String cmdId = "app/messanger/list";
         // The page size is fixed at 10.
         MyfavPackage myfavPackage = new MyfavPackage(page,10);
         Gson gson = new Gson();
-        String s = gson.toJson(myfavPackage);
+        String packageJson = gson.toJson(myfavPackage);
         // The signature covers the command id, the unique id and the exact JSON of the package, so
         // the JSON is built before the request object.
-        String sign = NetWorkManager.getSign(cmdId,uniqueID,s);
-        MymsgReq myfavReq = new MymsgReq(cmdId,uniqueID,myfavPackage,sign);
-        presenter.Mymsg(ACacheString.getToken(),myfavReq);
+        String sign = NetWorkManager.getSign(cmdId,uniqueID,packageJson);
+        MymsgReq mymsgReq = new MymsgReq(cmdId,uniqueID,myfavPackage,sign);
+        presenter.Mymsg(ACacheString.getToken(),mymsgReq);
         this.page = page + 1;
     }
     @Override
@@ -131,7 +131,7 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
         if(((ApiException)throwable).getDisplayMessage().contains("删除成功!")) {
             toast(((ApiException)throwable).getDisplayMessage());
             message.closeMenu();
-            GetCollect(1);
+            getMsgList(1);
         } else {
             message_refresh.finishRefresh();
             message_refresh.finishLoadMore();
@@ -173,16 +173,16 @@ public class MsgActivity extends MyActivity implements LoginBlock.View {
      * The index id of the item at this position is sent together with the delall flag (0 for one
      * item, 1 for all). It reads mymsgRes, so it fails if no list has loaded.
      */
-    private void Delmsg(int Indexid,int delall) {
+    private void Delmsg(int position,int delall) {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
         String uniqueID = "1";
         String cmdId = "app/messanger/del";
-        DelMsgPackage myfavPackage = new DelMsgPackage(mymsgRes.get(Indexid).getIndexid(),delall);
+        DelMsgPackage delMsgPackage = new DelMsgPackage(mymsgRes.get(position).getIndexid(),delall);
         Gson gson = new Gson();
-        String s = gson.toJson(myfavPackage);
-        String sign = NetWorkManager.getSign(cmdId,uniqueID,s);
-        DelmsgReq myfavReq = new DelmsgReq(cmdId,uniqueID,myfavPackage,sign);
-        presenter.Delmsg(ACacheString.getToken(),myfavReq);
+        String packageJson = gson.toJson(delMsgPackage);
+        String sign = NetWorkManager.getSign(cmdId,uniqueID,packageJson);
+        DelmsgReq delmsgReq = new DelmsgReq(cmdId,uniqueID,delMsgPackage,sign);
+        presenter.Delmsg(ACacheString.getToken(),delmsgReq);
         page = page + 1;
     }
 }
