@@ -86,13 +86,13 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
      * 初始化视图和定位
      */
     private void setUpMap() {
-        searchText = (AutoCompleteTextView) findViewById(R.id.keyWord);
-        tvReult = (TextView) findViewById(R.id.tvReult);
-        dingweiText = (TextView) findViewById(R.id.dingweiText);
-        cancle_button = (TextView) findViewById(R.id.cancle_button);
-        LocationRecycleView = (RecyclerView) findViewById(R.id.dingweiRecyclerView);
+        searchText = findViewById(R.id.keyWord);
+        tvReult = findViewById(R.id.tvReult);
+        dingweiText = findViewById(R.id.dingweiText);
+        cancle_button = findViewById(R.id.cancle_button);
+        LocationRecycleView = findViewById(R.id.dingweiRecyclerView);
         LocationRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        location_btn_submit = (RelativeLayout) findViewById(R.id.location_btn_submit);
+        location_btn_submit = findViewById(R.id.location_btn_submit);
         location_btn_submit.setOnClickListener(this);
         searchText.addTextChangedListener(this);// 添加文本输入框监听事件
         searchText.setOnEditorActionListener((v, actionId, event) -> {
@@ -120,7 +120,7 @@ public class PoiKeywordSearchActivity extends MyActivity implements TextWatcher,
         // empty.
         if(historyList!=null) {
             LocationHisAdapter locationHisAdapter = new LocationHisAdapter(this, historyList);
-            locationHistory_ListView = (ListView) findViewById(R.id.locationHisList);
+            locationHistory_ListView = findViewById(R.id.locationHisList);
             locationHistory_ListView.setAdapter(locationHisAdapter);
             locationHistory_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

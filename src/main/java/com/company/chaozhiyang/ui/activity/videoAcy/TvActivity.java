@@ -101,8 +101,8 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
      * Both the refresh and load-more listeners go through here with the current Indexid, and the
      * two trailing arguments are always empty strings.
      */
-    public void GetData(String type_, boolean isMore) {
-        presenter.tvlist(type_, isMore, "", "");
+    public void GetData(String ctype, boolean isMore) {
+        presenter.tvlist(ctype, isMore, "", "");
     }
     @Override
     public void getDataSuccess(Object bean) {
@@ -114,10 +114,10 @@ public class TvActivity extends MyActivity implements LoginBlock.View {
             // The header is inflated for every response, but only the refresh branch attaches it;
             // on load-more it is dropped.
             View head = LayoutInflater.from(TvActivity.this).inflate(R.layout.head_layout, rv_tvlist, false);
-            TextView mJsView = (TextView) head.findViewById(R.id.tv_title);
-            TextView mRefView = (TextView) head.findViewById(R.id.tv_content);
-            mJsView.setText(tvlivelistRes.getTitle ());
-            mRefView.setText(tvlivelistRes.getContent ());
+            TextView titleView = head.findViewById(R.id.tv_title);
+            TextView contentView = head.findViewById(R.id.tv_content);
+            titleView.setText(tvlivelistRes.getTitle ());
+            contentView.setText(tvlivelistRes.getContent ());
             // The loadMore flag is read when the response arrives, not when it was requested, so a
             // refresh started during a pending load-more changes how that response is applied.
             if (loadMore) {
