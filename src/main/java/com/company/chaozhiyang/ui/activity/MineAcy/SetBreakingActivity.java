@@ -155,13 +155,13 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
     }
 
     /**
-     * Despite the name, this sends the feedback form. Images must already be uploaded, because
+     * Sends the feedback form. Images must already be uploaded, because
      * only their URLs in piclist go in the package.
      */
-    public void uploadImage(String email, String phone, String content){
+    public void submitFeedback(String email, String phone, String content){
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
 
-        FeedbackPackage loginReqPackage = new FeedbackPackage(aCache.getAsString("Userid"),phone,email,content,piclist);
+        FeedbackPackage feedbackPackage = new FeedbackPackage(aCache.getAsString("Userid"),phone,email,content,piclist);
 
         // UniqueID, ACTION and the serialized package are all fed into the sign. A change to one
         // on only one side breaks the check.
@@ -169,9 +169,9 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
         final String ACTION = "app/contribute/feedback";
         // The sign is computed over this exact JSON. FeedbackReq carries the object, so its later
         // serialization must match this string for the sign to hold.
-        String strpackage = new Gson().toJson(loginReqPackage);
+        String strpackage = new Gson().toJson(feedbackPackage);
         String sign = NetWorkManager.getSign(ACTION, UniqueID, strpackage);
-        FeedbackReq postBody = new FeedbackReq(ACTION, UniqueID, loginReqPackage, sign);
+        FeedbackReq postBody = new FeedbackReq(ACTION, UniqueID, feedbackPackage, sign);
         presenter.Feedback(new Gson().toJson(token),postBody);
     }
 
@@ -194,7 +194,7 @@ public class SetBreakingActivity extends MyActivity implements LoginBlock.View{
                     toast(getString(R.string.breaking_input_error));
                     return;
                 }
-                uploadImage(email,phone,content);
+                submitFeedback(email,phone,content);
                 break;
             case R.id.image_upload_setbreaking:
                 Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);

@@ -1,5 +1,6 @@
 package com.company.chaozhiyang.ui.activity.SerrvAcy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -248,7 +249,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
     /**
      * Builds and sends the contribution, with the name typed in as its nickname.
      */
-    public void uploadImage(String name, String phone, String content) {
+    public void submitContribution(String name, String phone, String content) {
         dialog = new WaitDialog.Builder(getActivity())
                 .setMessage("提交任务中...")
                 .show();
@@ -256,15 +257,15 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
 
         String Userid = aCache.getAsString("Userid");
 
-        ContributePackage loginReqPackage = new ContributePackage(Userid, phone, name, content, piclist, vodPath);
+        ContributePackage contributePackage = new ContributePackage(Userid, phone, name, content, piclist, vodPath);
         String cmdid = "app/contribute/add";
         String msgid = "1";
 
-        String loginpackage = new Gson().toJson(loginReqPackage);
+        String packageJson = new Gson().toJson(contributePackage);
         // The signature covers the JSON of this exact package, so the package must not change
         // between signing and sending.
-        String sign = NetWorkManager.getSign(cmdid, msgid, loginpackage);
-        ContributeReq contributeReq = new ContributeReq(cmdid, msgid, loginReqPackage, sign);
+        String sign = NetWorkManager.getSign(cmdid, msgid, packageJson);
+        ContributeReq contributeReq = new ContributeReq(cmdid, msgid, contributePackage, sign);
         presenter.Contribute(new Gson().toJson(token), contributeReq);
 
     }
@@ -292,7 +293,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                     toast("请先注册");
                     return;
                 } else {
-                    uploadImage(name, phone, content);
+                    submitContribution(name, phone, content);
                 }
                 break;
             case R.id.image_upload_breaking:
@@ -340,11 +341,11 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 startActivityForResult(intent6, 1);
                 break;
             case R.id.video_upload_breaking:
-                Intent intent7 = new Intent();
-                intent7.setAction(Intent.ACTION_PICK);
-                intent7.setType("video/*"); //选择视频
+                Intent videoIntent = new Intent();
+                videoIntent.setAction(Intent.ACTION_PICK);
+                videoIntent.setType("video/*"); //选择视频
                 // Request code 2 marks the video picker.
-                startActivityForResult(intent7, 2);
+                startActivityForResult(videoIntent, 2);
                 break;
 
         }
@@ -353,8 +354,8 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick is ignored.
-        if (resultCode != -1) {
+        // A cancelled or failed pick is ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -375,7 +376,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
                 Message message = new Message();
                 message.what = 0;
                 message.obj = path;
-                mhadler.sendMessage(message);
+                mHandler.sendMessage(message);
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -495,7 +496,7 @@ public class BreakingActivity extends MyActivity implements LoginBlock.View {
      * Message 0 carries a video path to compress and then upload. Message 1 uploads the
      * already-written videofile directly.
      */
-    public Handler mhadler = new Handler(new Handler.Callback() {
+    public Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
