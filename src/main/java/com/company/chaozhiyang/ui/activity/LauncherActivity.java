@@ -65,11 +65,11 @@ public class LauncherActivity extends MyActivity
         ACache aCache = ACache.get(this);
         if (!TextUtils.isEmpty(aCache.getAsString("phone"))){
             String cmdId = "login", msgId = "1";
-            LoginPackage loginReqPackage = new LoginPackage(aCache.getAsString("phone"), aCache.getAsString("userpass"));
+            LoginPackage loginPackage = new LoginPackage(aCache.getAsString("phone"), aCache.getAsString("userpass"));
             Gson gson = new Gson();
-            String packageStr = gson.toJson(loginReqPackage);
+            String packageStr = gson.toJson(loginPackage);
             String sign = NetWorkManager.getSign(cmdId, msgId, packageStr);
-            LoginPwdReq loginReq = new LoginPwdReq(cmdId, msgId, loginReqPackage, sign);
+            LoginPwdReq loginReq = new LoginPwdReq(cmdId, msgId, loginPackage, sign);
             presenter.loginPwd(loginReq);
         }
 

@@ -94,16 +94,16 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
      * 获取注冊驗證碼
      */
     private void GetRegisterCode() {
-        String Packname=mPhoneView.getText().toString();
+        String mobile=mPhoneView.getText().toString();
         presenter = new Presenter(new Model(), this,SchedulerProvider.getInstance());
         String tackid="1";
         String cmdid="verifycode";
-        LoginReqPackage loginReqPackagePackage = new LoginReqPackage(Packname);
+        LoginReqPackage loginReqPackage = new LoginReqPackage(mobile);
         // This signature is a fixed value and is not computed from the request body, unlike the
         // other requests here.
-        String md5Str= "6f9fa6b045c6f92adea775a07363ab69e87dbc7e65e687e6ddd1f979c83df767";
+        String sign= "6f9fa6b045c6f92adea775a07363ab69e87dbc7e65e687e6ddd1f979c83df767";
 
-        VerifyReq req = new VerifyReq(cmdid,tackid,loginReqPackagePackage,md5Str);
+        VerifyReq req = new VerifyReq(cmdid,tackid,loginReqPackage,sign);
         presenter.verify(req);
     }
 
@@ -116,11 +116,11 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
         String cmdid="app/userinfo/deleteuser";
         DeletUserPackage deletUserPackage = new DeletUserPackage(Sha256.getSHA256(pwdStr), codeStr);
         Gson gson=new Gson();
-        String myJson=gson.toJson(deletUserPackage);
+        String packageJson=gson.toJson(deletUserPackage);
         // The signature is computed over the JSON of the same package object passed to the
         // request, so the two must stay in step.
-        String md5Str = NetWorkManager.getSign(cmdid, tackid, myJson);
-        DeleteUserReq req = new DeleteUserReq(cmdid,tackid,deletUserPackage,md5Str);
+        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
+        DeleteUserReq req = new DeleteUserReq(cmdid,tackid,deletUserPackage,sign);
         presenter.deleteuser(ACacheString.getToken(),req);
 
     }

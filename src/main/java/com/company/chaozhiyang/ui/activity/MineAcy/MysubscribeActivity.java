@@ -109,11 +109,11 @@ public class MysubscribeActivity extends MyActivity implements LoginBlock.View {
         presenter = new Presenter(new Model(), this,SchedulerProvider.getInstance());
         String tackid="1";
         String cmdid="app/publisher/mysubscribe";
-        MysubscribePackage packname = new MysubscribePackage(page, size,tv_subscribe_search.getText().toString());
+        MysubscribePackage mysubscribePackage = new MysubscribePackage(page, size,tv_subscribe_search.getText().toString());
         Gson gson=new Gson();
-        String myJson=gson.toJson(packname);
-        String md5Str = NetWorkManager.getSign(cmdid, tackid, myJson);
-        MysubscribeReq req = new MysubscribeReq(cmdid,tackid,packname,md5Str);
+        String packageJson=gson.toJson(mysubscribePackage);
+        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
+        MysubscribeReq req = new MysubscribeReq(cmdid,tackid,mysubscribePackage,sign);
         presenter.Mysubscribe(ACacheString.getToken(),req);
     }
 

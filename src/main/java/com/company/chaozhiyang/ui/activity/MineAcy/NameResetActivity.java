@@ -85,11 +85,11 @@ public class NameResetActivity extends MyActivity implements LoginBlock.View {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
         String tackid = "1";
         String cmdid = "app/userinfo/modifynickname";
-        Namerest passwordRestReq = new Namerest(name);
+        Namerest namerest = new Namerest(name);
         Gson gson = new Gson();
-        String myJson = gson.toJson(passwordRestReq);
-        String md5Str = NetWorkManager.getSign(cmdid, tackid, myJson);
-        NamerestReq req = new NamerestReq(cmdid, tackid, passwordRestReq, md5Str);
+        String packageJson = gson.toJson(namerest);
+        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
+        NamerestReq req = new NamerestReq(cmdid, tackid, namerest, sign);
         presenter.namerest(ACacheString.getToken(), req);
 
     }

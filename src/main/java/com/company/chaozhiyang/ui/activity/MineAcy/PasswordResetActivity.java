@@ -99,9 +99,9 @@ public class PasswordResetActivity extends MyActivity implements LoginBlock.View
         Modifypassword modifypassword = new Modifypassword(Sha256.getSHA256(oldpassword), Sha256.getSHA256(newpassword));
         // The signature is computed over the JSON of the same Modifypassword object that goes into
         // the request, so both must be built from identical values.
-        String packageString2 = new Gson().toJson(modifypassword);
-        String getsign = NetWorkManager.getSign(cmdid, uniqueID, packageString2);
-        ModifypasswordReq modifypasswordReq = new ModifypasswordReq(cmdid, uniqueID, modifypassword, getsign);
+        String packageString = new Gson().toJson(modifypassword);
+        String sign = NetWorkManager.getSign(cmdid, uniqueID, packageString);
+        ModifypasswordReq modifypasswordReq = new ModifypasswordReq(cmdid, uniqueID, modifypassword, sign);
         presenter.mdifypassword(ACacheString.getToken(), modifypasswordReq);
     }
     @Override

@@ -66,7 +66,7 @@ public class SettingActivity extends MyActivity implements SwitchButton.OnChecke
     @Override
     protected void initView(Bundle savedInstanceState) {
         // This creates the presenter before initData. Later clicks rely on it being set.
-        Getlisttop();
+        initPresenter();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SettingActivity extends MyActivity implements SwitchButton.OnChecke
         mAutoSwitchView.setOnCheckedChangeListener(this);
     }
 
-    private void Getlisttop() {
+    private void initPresenter() {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
     }
 
@@ -174,12 +174,12 @@ public class SettingActivity extends MyActivity implements SwitchButton.OnChecke
         String UniqueID = "1";
         final String ACTION = "logout";
         String userId = aCache.getAsString("Userid");
-        ExitPackage loginReqPackage = new ExitPackage(userId);
-        String strpackage = new Gson().toJson(loginReqPackage);
+        ExitPackage exitPackage = new ExitPackage(userId);
+        String strpackage = new Gson().toJson(exitPackage);
         // The sign covers ACTION, UniqueID and the JSON of the package, so all three must match
         // what is sent.
         String sign = NetWorkManager.getSign(ACTION, UniqueID, strpackage);
-        ExitReq postBody = new ExitReq(ACTION, UniqueID, loginReqPackage, sign);
+        ExitReq postBody = new ExitReq(ACTION, UniqueID, exitPackage, sign);
         presenter.Exit(postBody);
     }
 

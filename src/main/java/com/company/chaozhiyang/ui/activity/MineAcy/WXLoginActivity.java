@@ -121,22 +121,22 @@ public class WXLoginActivity extends MyActivity implements UmengLogin.OnLoginLis
      * so any change to the package after signing no longer matches it.
      */
     public void bindWechat(String unionId) {
-        bindwechatPackage bindwechatPackage1=new bindwechatPackage(unionId);
+        bindwechatPackage wechatPackage=new bindwechatPackage(unionId);
         String cmdId="app/userinfo/bindwechat";
         String msgId="1";
-        String json=new Gson().toJson(bindwechatPackage1);
-        String encodeString=NetWorkManager.getSign(cmdId,msgId,json);
-        BindwechatReq bindwechatReq=new BindwechatReq(cmdId,msgId,bindwechatPackage1,encodeString);
+        String json=new Gson().toJson(wechatPackage);
+        String sign=NetWorkManager.getSign(cmdId,msgId,json);
+        BindwechatReq bindwechatReq=new BindwechatReq(cmdId,msgId,wechatPackage,sign);
         // Sends the cached login token, so the account being bound is the one already signed in.
         presenter.Bindwechat(ACacheString.getToken(),bindwechatReq);
     }
     public void bindQQ(String openid) {
-        bindQQPackage bindwechatPackage1=new bindQQPackage(openid);
+        bindQQPackage qqPackage=new bindQQPackage(openid);
         String cmdId="app/userinfo/bindqq";
         String msgId="1";
-        String json=new Gson().toJson(bindwechatPackage1);
-        String encodeString=NetWorkManager.getSign(cmdId,msgId,json);
-        BindQQReq bindQQReq=new BindQQReq(cmdId,msgId,bindwechatPackage1,encodeString);
+        String json=new Gson().toJson(qqPackage);
+        String sign=NetWorkManager.getSign(cmdId,msgId,json);
+        BindQQReq bindQQReq=new BindQQReq(cmdId,msgId,qqPackage,sign);
         presenter.BindQQ(ACacheString.getToken(),bindQQReq);
     }
 
