@@ -46,7 +46,7 @@ public class SearchActivity extends MyActivity implements BaseRecyclerViewAdapte
     @BindView(R.id.history_search)
     RecyclerView history ;
     @BindView(R.id.searched_dietitians_list)
-    RecyclerView searchedDietitianList ;
+    RecyclerView searchResultList ;
     @BindView(R.id.default_search_layout)
     LinearLayout historyLayout ;
     @BindView(R.id.searched_layout)
@@ -86,8 +86,8 @@ public class SearchActivity extends MyActivity implements BaseRecyclerViewAdapte
         history.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         history.setAdapter(historyAdapter) ;
         searchedLayout.setVisibility(View.GONE);
-        searchedDietitianList.setLayoutManager(new LinearLayoutManager(this));
-        searchedDietitianList.setAdapter(searchAdapter);
+        searchResultList.setLayoutManager(new LinearLayoutManager(this));
+        searchResultList.setAdapter(searchAdapter);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,10 +155,10 @@ public class SearchActivity extends MyActivity implements BaseRecyclerViewAdapte
         historyList.add(v.getText().toString());
 
         // remove duplicates while keeping insertion order
-        Set pitchesSet = new LinkedHashSet<>();
-        pitchesSet.addAll( historyList);
+        Set uniqueSet = new LinkedHashSet<>();
+        uniqueSet.addAll( historyList);
         historyList.clear();
-        historyList.addAll(pitchesSet);
+        historyList.addAll(uniqueSet);
 
         setHistory(historyList);
         return false;

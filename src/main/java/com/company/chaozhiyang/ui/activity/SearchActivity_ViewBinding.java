@@ -47,7 +47,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     target.history = Utils.findRequiredViewAsType(source, R.id.history_search, "field 'history'", RecyclerView.class);
-    target.searchedDietitianList = Utils.findRequiredViewAsType(source, R.id.searched_dietitians_list, "field 'searchedDietitianList'", RecyclerView.class);
+    target.searchResultList = Utils.findRequiredViewAsType(source, R.id.searched_dietitians_list, "field 'searchResultList'", RecyclerView.class);
     target.historyLayout = Utils.findRequiredViewAsType(source, R.id.default_search_layout, "field 'historyLayout'", LinearLayout.class);
     target.searchedLayout = Utils.findRequiredViewAsType(source, R.id.searched_layout, "field 'searchedLayout'", LinearLayout.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.search_cancel, "field 'cancel'", TextView.class);
@@ -62,7 +62,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     target.searchText = null;
     target.history = null;
-    target.searchedDietitianList = null;
+    target.searchResultList = null;
     target.historyLayout = null;
     target.searchedLayout = null;
     target.cancel = null;

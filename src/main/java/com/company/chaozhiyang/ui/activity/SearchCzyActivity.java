@@ -52,7 +52,7 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
     @BindView(R.id.history_search_czy)
     RecyclerView history ;
     @BindView(R.id.searched_czy_dietitians_list)
-    RecyclerView searchedDietitianList ;
+    RecyclerView searchResultList ;
     @BindView(R.id.default_search_czy_layout)
     LinearLayout historyLayout ;
     @BindView(R.id.searched_czy_layout)
@@ -98,8 +98,8 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
         history.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         history.setAdapter(historyAdapter) ;
         searchedLayout.setVisibility(View.GONE);
-        searchedDietitianList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        searchedDietitianList.setAdapter(searchAdapter);
+        searchResultList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        searchResultList.setAdapter(searchAdapter);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,10 +177,10 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
         historyList.add(v.getText().toString());
 
         // remove duplicates while keeping insertion order
-        Set pitchesSet = new LinkedHashSet<>();
-        pitchesSet.addAll( historyList);
+        Set uniqueSet = new LinkedHashSet<>();
+        uniqueSet.addAll( historyList);
         historyList.clear();
-        historyList.addAll(pitchesSet);
+        historyList.addAll(uniqueSet);
 
         setHistory(historyList);
         // The query is handed to MysubscribeActivity and this screen closes, so any search result
@@ -210,7 +210,7 @@ public class SearchCzyActivity extends MyActivity implements BaseRecyclerViewAda
         if(bean instanceof MysubResList){
             MysubResList mysubResList = (MysubResList) bean;
             MysubscribeListAdapter adapter = new MysubscribeListAdapter(this, mysubResList);
-            searchedDietitianList.setAdapter(adapter);
+            searchResultList.setAdapter(adapter);
             searchedLayout.setVisibility(View.VISIBLE);
         }else if(bean instanceof SearchRes){
             SearchRes searchRes = (SearchRes) bean;

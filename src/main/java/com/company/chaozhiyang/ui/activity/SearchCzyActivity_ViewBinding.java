@@ -46,7 +46,7 @@ public class SearchCzyActivity_ViewBinding implements Unbinder {
       }
     });
     target.history = Utils.findRequiredViewAsType(source, R.id.history_search_czy, "field 'history'", RecyclerView.class);
-    target.searchedDietitianList = Utils.findRequiredViewAsType(source, R.id.searched_czy_dietitians_list, "field 'searchedDietitianList'", RecyclerView.class);
+    target.searchResultList = Utils.findRequiredViewAsType(source, R.id.searched_czy_dietitians_list, "field 'searchResultList'", RecyclerView.class);
     target.historyLayout = Utils.findRequiredViewAsType(source, R.id.default_search_czy_layout, "field 'historyLayout'", LinearLayout.class);
     target.searchedLayout = Utils.findRequiredViewAsType(source, R.id.searched_czy_layout, "field 'searchedLayout'", LinearLayout.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.search_czy_cancel, "field 'cancel'", TextView.class);
@@ -62,7 +62,7 @@ public class SearchCzyActivity_ViewBinding implements Unbinder {
 
     target.searchText = null;
     target.history = null;
-    target.searchedDietitianList = null;
+    target.searchResultList = null;
     target.historyLayout = null;
     target.searchedLayout = null;
     target.cancel = null;
