@@ -36,7 +36,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
     @BindView(R.id.short_live_refreshLayout)
     SmartRefreshLayout short_live_refreshLayout;
     @BindView(R.id.live_rcy)
-    RecyclerView video_rcy;
+    RecyclerView live_rcy;
     Presenter presenter;
     boolean loadMore = false;
 
@@ -57,7 +57,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
         // it relies on the result being delivered asynchronously through the scheduler.
         presenter.shortVodList(false);
         adapter = new LiveAdapter(getActivity());
-        video_rcy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        live_rcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         short_live_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -77,7 +77,7 @@ public class LiveActivity extends MyActivity implements LoginBlock.View {
                     presenter.liveList(true);
             }
         });
-        video_rcy.setAdapter(adapter);
+        live_rcy.setAdapter(adapter);
     }
 
     @Override

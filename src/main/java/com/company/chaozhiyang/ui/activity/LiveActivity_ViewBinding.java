@@ -28,7 +28,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     // Fails at bind time if the id is missing or the view has another type, naming the field in
     // the error.
     target.short_live_refreshLayout = Utils.findRequiredViewAsType(source, R.id.short_live_refreshLayout, "field 'short_live_refreshLayout'", SmartRefreshLayout.class);
-    target.video_rcy = Utils.findRequiredViewAsType(source, R.id.live_rcy, "field 'video_rcy'", RecyclerView.class);
+    target.live_rcy = Utils.findRequiredViewAsType(source, R.id.live_rcy, "field 'live_rcy'", RecyclerView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class LiveActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.short_live_refreshLayout = null;
-    target.video_rcy = null;
+    target.live_rcy = null;
   }
 }

@@ -117,8 +117,8 @@ public class NewsActivity extends MyActivity implements LoginBlock.View {
             ListTopRes res =(ListTopRes)bean;
             if (res.size()>0){
                 List<String> tip = new ArrayList<>();
-                for (ListTopResItem fingertipResItem : res) {
-                    tip.add(fingertipResItem.getTitle());
+                for (ListTopResItem topItem : res) {
+                    tip.add(topItem.getTitle());
                 }
                 listTopImg.setIndicatorVisibility(false);
                 // The caption starts at the first title, and onPageSelected keeps it matched with
@@ -181,8 +181,8 @@ public class NewsActivity extends MyActivity implements LoginBlock.View {
             LiveTopRes res =(LiveTopRes)bean;
             if (res.size()>0){
                 List<String> tip = new ArrayList<>();
-                for (LiveTopResItem fingertipResItem : res) {
-                    tip.add(fingertipResItem.getTitle());
+                for (LiveTopResItem topItem : res) {
+                    tip.add(topItem.getTitle());
                 }
                 listTopImg.setIndicatorVisibility(false);
                 tv_news_content.setText(tip.get(0));
