@@ -104,8 +104,8 @@ public class HomeActivity extends MyActivity
             float r = (colorRes >> 16 & 0xff);
             float g = (colorRes >> 8 & 0xff);
             float b = (colorRes & 0xff);
-            Bitmap b1 = changeDrawable(r,g,b,R.mipmap.tab_ico_home);
-            BitmapDrawable drawable = new BitmapDrawable(b1);
+            Bitmap bitmap = changeDrawable(r,g,b,R.mipmap.tab_ico_home);
+            BitmapDrawable drawable = new BitmapDrawable(bitmap);
             mBottomNavigationView.getMenu().getItem(0).setIcon(drawable);
             mBottomNavigationView.getMenu().getItem(1).setIcon(R.mipmap.tab_ico_found_off);
             mBottomNavigationView.getMenu().getItem(2).setIcon(R.mipmap.tab_ico_message_off);
@@ -148,8 +148,8 @@ public class HomeActivity extends MyActivity
             mPagerAdapter.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
         }
     }
-    public Bitmap changeDrawable(float newRed, float newGreen, float newBlue, int db) {
-        Bitmap bitmapOrg = BitmapFactory.decodeResource(getResources(), db);
+    public Bitmap changeDrawable(float newRed, float newGreen, float newBlue, int resId) {
+        Bitmap bitmapOrg = BitmapFactory.decodeResource(getResources(), resId);
 
         //最终 newRed 换成目标色值的r, newGreen 换成目标色值的g, newBlue 换成目标色值的b
         float[] colorTransform = {
@@ -191,8 +191,8 @@ public class HomeActivity extends MyActivity
                     float r = (colorRes >> 16 & 0xff);
                     float g = (colorRes >> 8 & 0xff);
                     float b = (colorRes & 0xff);
-                    Bitmap b1 = changeDrawable(r,g,b,R.mipmap.tab_ico_home);
-                    BitmapDrawable drawable = new BitmapDrawable(b1);
+                    Bitmap bitmap = changeDrawable(r,g,b,R.mipmap.tab_ico_home);
+                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
                     mBottomNavigationView.getMenu().getItem(0).setIcon(drawable);
                     mBottomNavigationView.getMenu().getItem(1).setIcon(R.mipmap.tab_ico_found_off);
                     mBottomNavigationView.getMenu().getItem(2).setIcon(R.mipmap.tab_ico_message_off);
@@ -206,8 +206,8 @@ public class HomeActivity extends MyActivity
                     float r = (colorRes >> 16 & 0xff);
                     float g = (colorRes >> 8 & 0xff);
                     float b = (colorRes & 0xff);
-                    Bitmap b1 = changeDrawable(r,g,b,R.mipmap.tab_ico_found);
-                    BitmapDrawable drawable = new BitmapDrawable(b1);
+                    Bitmap bitmap = changeDrawable(r,g,b,R.mipmap.tab_ico_found);
+                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
                     mBottomNavigationView.getMenu().getItem(0).setIcon(R.mipmap.tab_ico_home_off);
                     mBottomNavigationView.getMenu().getItem(1).setIcon(drawable);
                     mBottomNavigationView.getMenu().getItem(2).setIcon(R.mipmap.tab_ico_message_off);
@@ -221,8 +221,8 @@ public class HomeActivity extends MyActivity
                     float r = (colorRes >> 16 & 0xff);
                     float g = (colorRes >> 8 & 0xff);
                     float b = (colorRes & 0xff);
-                    Bitmap b1 = changeDrawable(r,g,b,R.mipmap.tab_ico_message);
-                    BitmapDrawable drawable = new BitmapDrawable(b1);
+                    Bitmap bitmap = changeDrawable(r,g,b,R.mipmap.tab_ico_message);
+                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
                     mBottomNavigationView.getMenu().getItem(0).setIcon(R.mipmap.tab_ico_home_off);
                     mBottomNavigationView.getMenu().getItem(1).setIcon(R.mipmap.tab_ico_found_off);
                     mBottomNavigationView.getMenu().getItem(2).setIcon(drawable);
@@ -236,8 +236,8 @@ public class HomeActivity extends MyActivity
                     float r = (colorRes >> 16 & 0xff);
                     float g = (colorRes >> 8 & 0xff);
                     float b = (colorRes & 0xff);
-                    Bitmap b1 = changeDrawable(r,g,b,R.mipmap.tab_ico_me);
-                    BitmapDrawable drawable = new BitmapDrawable(b1);
+                    Bitmap bitmap = changeDrawable(r,g,b,R.mipmap.tab_ico_me);
+                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
                     mBottomNavigationView.getMenu().getItem(0).setIcon(R.mipmap.tab_ico_home_off);
                     mBottomNavigationView.getMenu().getItem(1).setIcon(R.mipmap.tab_ico_found_off);
                     mBottomNavigationView.getMenu().getItem(2).setIcon(R.mipmap.tab_ico_message_off);
