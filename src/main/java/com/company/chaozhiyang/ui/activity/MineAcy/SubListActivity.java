@@ -168,8 +168,7 @@ public class SubListActivity extends MyActivity implements LoginBlock.View {
     @Override
     public void getDataSuccess(Object object) {
         if (object instanceof newListRes) {
-            newListRes newListRes1 = ((newListRes) object);
-            setnewList(newListRes1);
+            setnewList((newListRes) object);
         }
     }
 

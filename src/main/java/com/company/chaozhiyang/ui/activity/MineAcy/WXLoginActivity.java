@@ -217,8 +217,7 @@ public class WXLoginActivity extends MyActivity implements UmengLogin.OnLoginLis
 
     @OnClick({R.id.iv_login_wx,R.id.iv_login_qq})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_login_wx) {
+        if (view.getId() == R.id.iv_login_wx) {
 
 
             //用于获取微信key
