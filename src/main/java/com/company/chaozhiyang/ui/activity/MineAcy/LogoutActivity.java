@@ -96,14 +96,14 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
     private void GetRegisterCode() {
         String mobile=mPhoneView.getText().toString();
         presenter = new Presenter(new Model(), this,SchedulerProvider.getInstance());
-        String tackid="1";
+        String msgId="1";
         String cmdid="verifycode";
         LoginReqPackage loginReqPackage = new LoginReqPackage(mobile);
         // This signature is a fixed value and is not computed from the request body, unlike the
         // other requests here.
         String sign= "6f9fa6b045c6f92adea775a07363ab69e87dbc7e65e687e6ddd1f979c83df767";
 
-        VerifyReq req = new VerifyReq(cmdid,tackid,loginReqPackage,sign);
+        VerifyReq req = new VerifyReq(cmdid,msgId,loginReqPackage,sign);
         presenter.verify(req);
     }
 
@@ -112,15 +112,15 @@ public class LogoutActivity extends MyActivity implements LoginBlock.View{
      */
     public void Logout(String pwdStr, String codeStr) {
         presenter = new Presenter(new Model(), this,SchedulerProvider.getInstance());
-        String tackid="1";
+        String msgId="1";
         String cmdid="app/userinfo/deleteuser";
         DeletUserPackage deletUserPackage = new DeletUserPackage(Sha256.getSHA256(pwdStr), codeStr);
         Gson gson=new Gson();
         String packageJson=gson.toJson(deletUserPackage);
         // The signature is computed over the JSON of the same package object passed to the
         // request, so the two must stay in step.
-        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
-        DeleteUserReq req = new DeleteUserReq(cmdid,tackid,deletUserPackage,sign);
+        String sign = NetWorkManager.getSign(cmdid, msgId, packageJson);
+        DeleteUserReq req = new DeleteUserReq(cmdid,msgId,deletUserPackage,sign);
         presenter.deleteuser(ACacheString.getToken(),req);
 
     }

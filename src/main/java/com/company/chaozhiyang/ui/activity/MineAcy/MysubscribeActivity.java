@@ -107,13 +107,13 @@ public class MysubscribeActivity extends MyActivity implements LoginBlock.View {
      */
     private void Getsubscribe(int page, int size) {
         presenter = new Presenter(new Model(), this,SchedulerProvider.getInstance());
-        String tackid="1";
+        String msgId="1";
         String cmdid="app/publisher/mysubscribe";
         MysubscribePackage mysubscribePackage = new MysubscribePackage(page, size,tv_subscribe_search.getText().toString());
         Gson gson=new Gson();
         String packageJson=gson.toJson(mysubscribePackage);
-        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
-        MysubscribeReq req = new MysubscribeReq(cmdid,tackid,mysubscribePackage,sign);
+        String sign = NetWorkManager.getSign(cmdid, msgId, packageJson);
+        MysubscribeReq req = new MysubscribeReq(cmdid,msgId,mysubscribePackage,sign);
         presenter.Mysubscribe(ACacheString.getToken(),req);
     }
 

@@ -83,13 +83,13 @@ public class NameResetActivity extends MyActivity implements LoginBlock.View {
      */
     public void Namerest(String name) {
         presenter = new Presenter(new Model(), this, SchedulerProvider.getInstance());
-        String tackid = "1";
+        String msgId = "1";
         String cmdid = "app/userinfo/modifynickname";
         Namerest namerest = new Namerest(name);
         Gson gson = new Gson();
         String packageJson = gson.toJson(namerest);
-        String sign = NetWorkManager.getSign(cmdid, tackid, packageJson);
-        NamerestReq req = new NamerestReq(cmdid, tackid, namerest, sign);
+        String sign = NetWorkManager.getSign(cmdid, msgId, packageJson);
+        NamerestReq req = new NamerestReq(cmdid, msgId, namerest, sign);
         presenter.namerest(ACacheString.getToken(), req);
 
     }
